@@ -343,7 +343,7 @@ public class FbpjAvctivity extends Activity implements OnClickListener,
 				addcs=5;
 			} else {
 				pjiapop = new PjiaPop(FbpjAvctivity.this, fbpj_itemsOnClick);
-				pjiapop.showAtLocation(findViewById(R.id.fbpjalllyt),
+				pjiapop.showAtLocation((View) findViewById(R.id.fbpjalllyt),
 						Gravity.CENTER, 0, 0);
 			}
 		}

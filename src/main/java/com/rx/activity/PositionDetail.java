@@ -155,7 +155,7 @@ public class PositionDetail extends Activity implements OnClickListener ,ApiRequ
 				Toast.makeText(PositionDetail.this, "暂无联系电话！", Toast.LENGTH_SHORT).show();
 			}else{
 				dhpop = new DhPop(PositionDetail.this, jlgsname, jlgslxr, jlgstel,dhpop_itemsOnClick);
-				dhpop.showAtLocation(findViewById(R.id.sywzwxq_rlyt), Gravity.CENTER, 0, 0);
+				dhpop.showAtLocation((View) findViewById(R.id.sywzwxq_rlyt), Gravity.CENTER, 0, 0);
 			}
 			break;	
 		case R.id.tdjlrlytan:
@@ -163,7 +163,7 @@ public class PositionDetail extends Activity implements OnClickListener ,ApiRequ
 			// only after the user confirms in the popup.
 			if(MainActivity.isdl==1){
 				tdtskpop = new TskPop(PositionDetail.this, "您确定要投递简历？", "取消", "确定", tdtskpop_itemsOnClick, 1);
-				tdtskpop.showAtLocation(findViewById(R.id.sywzwxq_rlyt), Gravity.CENTER, 0, 0);	
+				tdtskpop.showAtLocation((View) findViewById(R.id.sywzwxq_rlyt), Gravity.CENTER, 0, 0);	
 			}else{
 				Toast.makeText(PositionDetail.this, "请先登录！", Toast.LENGTH_SHORT).show();					
 			}
@@ -329,7 +329,7 @@ public class PositionDetail extends Activity implements OnClickListener ,ApiRequ
 			// code shows the server's message.
 			if(tdjljg.getErrcode()==0){
 				tjlpop = new KfdhPop(PositionDetail.this, 1, "恭喜您，简历投递成功！", "知道了", "呼叫", tjlpop_itemsOnClick);
-				tjlpop.showAtLocation(findViewById(R.id.sywzwxq_rlyt), Gravity.CENTER, 0, 0);					
+				tjlpop.showAtLocation((View) findViewById(R.id.sywzwxq_rlyt), Gravity.CENTER, 0, 0);					
 			}else{
 				Toast.makeText(PositionDetail.this, tdjljg.getMsg(), Toast.LENGTH_SHORT).show();					
 			} 

@@ -35,6 +35,7 @@ import java.util.List;
  */
 public class QzyxAct extends Activity implements View.OnClickListener, ApiAsyncTask.ApiRequestListener {
 	private OptionsPickerView gzxzpvOptions;
+	private OptionsPickerView gzztpvOptions;
 	private List<PzxxResult1> jlxzmlist = new ArrayList<PzxxResult1>();
 	private ArrayList<String> csxzitem = new ArrayList<String>();
 	private List<PzxxResult1> jlgzztmlist = new ArrayList<PzxxResult1>();

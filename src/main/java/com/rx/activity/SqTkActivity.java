@@ -185,7 +185,7 @@ public class SqTkActivity extends Activity implements View.OnClickListener,ApiAs
 			// are shown.
 			if(cansc < 3){
 				toupop = new TouxiangPop(SqTkActivity.this,pz_itemsOnClick);
-				toupop.showAtLocation(findViewById(R.id.lytall_sqtk),Gravity.CENTER, 0, 0);
+				toupop.showAtLocation((View) findViewById(R.id.lytall_sqtk),Gravity.CENTER, 0, 0);
 			}else{
 				Toast.makeText(SqTkActivity.this, "抱歉，最多可上传3张！", Toast.LENGTH_SHORT).show();
 			}

@@ -613,7 +613,7 @@ public class SyeSearchAct extends Activity implements OnClickListener, ApiAsyncT
 				ErrorMsg tdjljg = (ErrorMsg) obj;
 				if (tdjljg.getErrcode() == 0){
 					syepop = new KfdhPop(SyeSearchAct.this, 1,"恭喜您，简历投递成功!","知道了","呼叫", sssyepop_itemsOnClick);
-					syepop.showAtLocation(findViewById(R.id.syss_allview), Gravity.CENTER, 0, 0);
+					syepop.showAtLocation((View) findViewById(R.id.syss_allview), Gravity.CENTER, 0, 0);
 				}else {
 					Toast.makeText(SyeSearchAct.this, tdjljg.getMsg(), Toast.LENGTH_SHORT).show();
 				}
@@ -778,7 +778,7 @@ public class SyeSearchAct extends Activity implements OnClickListener, ApiAsyncT
 				}
 			}else {
 				sstskpop = new TskPop(SyeSearchAct.this, "您还未登录,请先登录!","取消","去登录",sstskpop_itemsOnClick,1);
-				sstskpop.showAtLocation(findViewById(R.id.syss_allview), Gravity.CENTER, 0, 0);
+				sstskpop.showAtLocation((View) findViewById(R.id.syss_allview), Gravity.CENTER, 0, 0);
 			}
 		}
 	};

@@ -263,7 +263,7 @@ public class YlResume extends Activity implements View.OnClickListener,ApiAsyncT
 					}else {
 						//弹出pop
 						dhpop=new DhPop(YlResume.this,"人才联系电话",jlgslxr,jlgstel,dhpop_itemsOnClick);
-						dhpop.showAtLocation(findViewById(R.id.all_yljl),
+						dhpop.showAtLocation((View) findViewById(R.id.all_yljl),
 								Gravity.CENTER, 0, 0);
 					}
 				} else {
@@ -521,7 +521,7 @@ public class YlResume extends Activity implements View.OnClickListener,ApiAsyncT
 					yqmspopadpjl =new GVYqmsAdapter(YlResume.this,0,yqmsGridDatajl);
 					yqmspopadpjl.setTouchitemyqms(touchitemyqmsjl);
 					yqmspopjl=new YqmsPop(YlResume.this,yqmspopadpjl,jlyqmspop_itemsOnClick);
-					yqmspopjl.showAtLocation(findViewById(R.id.all_yljl),
+					yqmspopjl.showAtLocation((View) findViewById(R.id.all_yljl),
 							Gravity.CENTER, 0, 0);
 				}else if(HomeAPI.isQyfblv==2) {
 					// In this case obj is shown through toString, so it is expected to hold the

@@ -217,7 +217,7 @@ public class FirstViewFragment extends Fragment implements View.OnClickListener,
                         "取消",
                         "确定", sytdtskpop_itemsOnClick, 1);
                 sytdtskpop.showAtLocation(
-                        getActivity().findViewById(R.id.symainlyt),
+                        (View) getActivity().findViewById(R.id.symainlyt),
                         Gravity.CENTER | Gravity.CENTER, 0, 0);
             } else {
                 MainActivity.mainactivitycon.Qudenglu();
@@ -420,7 +420,7 @@ public class FirstViewFragment extends Fragment implements View.OnClickListener,
                             "呼叫",
                             syepop_itemsOnClick);
                     syepop.showAtLocation(
-                            getActivity().findViewById(R.id.symainlyt),
+                            (View) getActivity().findViewById(R.id.symainlyt),
                             Gravity.CENTER | Gravity.CENTER, 0, 0);
                 } else {
                     Toast.makeText(getActivity(), tdjljg.getMsg(), Toast.LENGTH_SHORT).show();

@@ -28,6 +28,7 @@ import com.glide.view.GlideCircleTransform;
 import com.hyphenate.EMCallBack;
 import com.rx.activity.ChangePwd;
 import com.rx.activity.YResumeManager;
+import com.rx.net.HomeAPI;
 import com.rx.popview.TouxiangPop;
 import com.rx.popview.TskPop;
 import com.rx.runxueapp.DemoHelper;
@@ -142,7 +143,7 @@ public class FiveViewFragment extends Fragment implements View.OnClickListener,U
                  toupop = new TouxiangPop(getActivity(),touxiang_itemsOnClick);
                  // Both popups anchor to a view in the activity layout, not in this fragment's
                  // view.
-                 toupop.showAtLocation(getActivity().findViewById(R.id.wuyelyttou), Gravity.CENTER, 0, 0);
+                 toupop.showAtLocation((View) getActivity().findViewById(R.id.wuyelyttou), Gravity.CENTER, 0, 0);
                 break;
             //简历管理
             case R.id.jlgl_rlyt:
@@ -168,7 +169,7 @@ public class FiveViewFragment extends Fragment implements View.OnClickListener,U
                 // (see tctskpop_itemsOnClick).
                 tctskpop = new TskPop(getActivity(), "您是否退出登录!", "否", "是",
                         tctskpop_itemsOnClick, 1);
-                tctskpop.showAtLocation(getActivity().findViewById(R.id.wuyelyttou), Gravity.CENTER, 0, 0);
+                tctskpop.showAtLocation((View) getActivity().findViewById(R.id.wuyelyttou), Gravity.CENTER, 0, 0);
                 break;
             default:
                 break;
@@ -361,7 +362,7 @@ public class FiveViewFragment extends Fragment implements View.OnClickListener,U
                     smallBitmap = ImgDealTool.getRoundedCornerBitmap(smallBitmap);
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("user_id", spf.getUserId());
-                    uploadUtil.uploadFile(picPath, "filedata", "http://www.recruit-app.example/app/jianli/upload_image",
+                    uploadUtil.uploadFile(picPath, "filedata", HomeAPI.PICURL,
                             params);
                     Glide.with(getActivity())
                             .load(picPath)
@@ -393,7 +394,7 @@ public class FiveViewFragment extends Fragment implements View.OnClickListener,U
 
                     Map<String, String> paramszx = new HashMap<String, String>();
                     paramszx.put("user_id", spf.getUserId());
-                    uploadUtil.uploadFile(picPath, "filedata", "http://www.recruit-app.example/app/jianli/upload_image",
+                    uploadUtil.uploadFile(picPath, "filedata", HomeAPI.PICURL,
                             paramszx);
                     Glide.with(getActivity())
                             .load(picPath)

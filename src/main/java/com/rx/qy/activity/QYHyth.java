@@ -326,7 +326,7 @@ public class QYHyth extends Activity implements View.OnClickListener, ApiAsyncTa
 			jltel = tel;
 			kfdhpop = new KfdhPop(QYHyth.this, 2, tel, "拨号", "取消", kfdhpop_itemsOnClick);
 			// 显示窗口
-			kfdhpop.showAtLocation(QYHyth.this.findViewById(R.id.hythallview), Gravity.CENTER, 0, 0); // 设置layout在PopupWindow中显示的位置
+			kfdhpop.showAtLocation((View) QYHyth.this.findViewById(R.id.hythallview), Gravity.CENTER, 0, 0); // 设置layout在PopupWindow中显示的位置
 		}
 	};
 	

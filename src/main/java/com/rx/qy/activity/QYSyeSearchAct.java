@@ -495,7 +495,7 @@ public class QYSyeSearchAct extends Activity implements View.OnClickListener, Ap
 				ssyqmspopadp = new GVYqmsAdapter(this, 0, ssyqmsGridData);
 				ssyqmspopadp.setTouchitemyqms(touchitemyqms);
 				ssyqmspop = new YqmsPop(this, ssyqmspopadp, ssyqmspop_itemsOnClick);
-				ssyqmspop.showAtLocation(findViewById(R.id.qysyss_allview), Gravity.CENTER, 0, 0);
+				ssyqmspop.showAtLocation((View) findViewById(R.id.qysyss_allview), Gravity.CENTER, 0, 0);
 			} else if (HomeAPI.isQyfblv == 2) {
 				Toast.makeText(this, obj.toString(), Toast.LENGTH_SHORT).show();
 			}

@@ -26,6 +26,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.rx.net.ApiAsyncTask;
+import com.rx.net.HomeAPI;
 import com.rx.popview.TouxiangPop;
 import com.rx.runxueapp.R;
 import com.rx.tools.ImgDealTool;
@@ -91,7 +92,7 @@ public class QYYyzzAct extends Activity implements View.OnClickListener,ApiAsync
 			break;
 		case R.id.qyscheadpic:
 			toupop = new TouxiangPop(QYYyzzAct.this, yyzz_itemsOnClick);
-			toupop.showAtLocation(findViewById(R.id.qyyyzzallview), Gravity.CENTER, 0, 0);
+			toupop.showAtLocation((View) findViewById(R.id.qyyyzzallview), Gravity.CENTER, 0, 0);
 			break;
 		case R.id.qyyyzzscbtn:
 			// An empty picPath means no image has been picked or taken yet, so nothing is
@@ -103,7 +104,7 @@ public class QYYyzzAct extends Activity implements View.OnClickListener,ApiAsync
             	params.put("user_id", spf.getUserId());
 				// The server receives the image under the form field "filedata", together with
 				// user_id.
-				uploadUtil.uploadFile(picPath, "filedata", "https://www.recruit.example/app/qiye/yingye_zhizhao", params);
+				uploadUtil.uploadFile(picPath, "filedata", HomeAPI.QYPICURL, params);
 			}
 			break;
 		default:

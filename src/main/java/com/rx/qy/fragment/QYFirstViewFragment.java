@@ -318,7 +318,7 @@ public class QYFirstViewFragment extends Fragment implements View.OnClickListene
                     // The popup is anchored on a view looked up in the host activity, not in this
                     // fragment's own view.
                     yqmspop.showAtLocation(
-                            getActivity().findViewById(R.id.qysye_allview),
+                            (View) getActivity().findViewById(R.id.qysye_allview),
                             Gravity.CENTER, 0, 0);
                 } else if (HomeAPI.isQyfblv == 2) {
                     Toast.makeText(getActivity(), obj.toString(),

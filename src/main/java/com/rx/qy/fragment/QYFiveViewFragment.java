@@ -104,7 +104,7 @@ public class QYFiveViewFragment extends Fragment implements OnClickListener{
 			// The popup is anchored to a view looked up in the host activity's layout, so that
 			// activity must contain qywuyelyttou.
 			toupop = new TouxiangPop(getActivity(), touxiang_itemsOnClick);
-			toupop.showAtLocation(getActivity().findViewById(R.id.qywuyelyttou),
+			toupop.showAtLocation((View) getActivity().findViewById(R.id.qywuyelyttou),
 					Gravity.CENTER, 0, 0);
 			break;
 		case R.id.qyxx_rlyt:
@@ -128,7 +128,7 @@ public class QYFiveViewFragment extends Fragment implements OnClickListener{
 		case R.id.qy_tczh_rlyt:
 			qytctskpop = new TskPop(getActivity(), "\u60a8\u662f\u5426\u9000\u51fa\u767b\u5f55!",
 					"\u5426", "\u662f", qytctskpop_itemsOnClick, 1);
-			qytctskpop.showAtLocation(getActivity().findViewById(R.id.qywuyelyttou),
+			qytctskpop.showAtLocation((View) getActivity().findViewById(R.id.qywuyelyttou),
 					Gravity.CENTER, 0, 0);
 			break;
 		}

@@ -409,7 +409,7 @@ public class QYFourthViewFragment extends Fragment implements View.OnClickListen
 					// confirm popup.
 					jlscid = fbid;
 					xfbscpop = new KfdhPop(getActivity(), 2, "确定要删除吗？","确定", "取消", xfbscpop_itemsOnClick);
-					xfbscpop.showAtLocation(getActivity().findViewById(R.id.qy_siyeall), Gravity.CENTER, 0, 0);
+					xfbscpop.showAtLocation((View) getActivity().findViewById(R.id.qy_siyeall), Gravity.CENTER, 0, 0);
 					break;
 				case 4://开启
 					if (Utils.isNetworkAvailable(getActivity())) {

@@ -1,0 +1,34 @@
+package com.lv.refreshview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/**
+ * 可下拉刷新、上拉加载的ScrollView：滚到顶可下拉，滚到底可上拉
+ */
+public class PullableScrollView extends ScrollView implements Pullable {
+
+	public PullableScrollView(Context context) {
+		super(context);
+	}
+
+	public PullableScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public PullableScrollView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	@Override
+	public boolean canPullDown() {
+		return getScrollY() == 0;
+	}
+
+	@Override
+	public boolean canPullUp() {
+		return getChildCount() == 0
+				|| getScrollY() >= getChildAt(0).getHeight() - getMeasuredHeight();
+	}
+}

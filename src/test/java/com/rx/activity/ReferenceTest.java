@@ -1,0 +1,281 @@
+package com.rx.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.rx.runxueapp.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 参考数据的选择界面: 地区、行业、职位类别、薪资、福利, 以及时间和选项选择器, 对着 stubs/server 运行.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReferenceTest {
+
+	@Test
+	public void provinceCityCountyComeBackNamedOnJobIntention() {
+		QzyxAct form = Robolectric.buildActivity(QzyxAct.class).setup().get();
+		form.findViewById(R.id.qzyx_gzdd_et).performClick();
+		ProvinceSelect province = next(form, ProvinceSelect.class);
+		pick(province, R.id.shGridView, "山东省");
+		CitySelect city = next(province, CitySelect.class);
+		assertEquals("山东省", text(city, R.id.xzcityText));
+		pick(city, R.id.shiGridView, "青岛市");
+		CountySelect county = next(city, CountySelect.class);
+		pick(county, R.id.xianGridView, "市南区");
+
+		assertEquals("山东省-青岛市-市南区", text(form, R.id.qzyx_gzdd_et));
+		assertEquals("370000", form.jlqzyxshengid);
+		assertEquals("370200", form.jlqzyxshiid);
+		assertEquals("370202", form.jlqzyxxianid);
+		assertTrue(province.isFinishing() && city.isFinishing() && county.isFinishing());
+	}
+
+	@Test
+	public void industryCategoriesAndSalaryComeBackToJobIntention() {
+		QzyxAct form = Robolectric.buildActivity(QzyxAct.class).setup().get();
+
+		form.findViewById(R.id.qzyx_hylb_et).performClick();
+		IntentForResult req = shadowOf(form).getNextStartedActivityForResult();
+		SelectLvAct hy = Robolectric.buildActivity(SelectLvAct.class, req.intent).setup().get();
+		pick(hy, R.id.select_lv, "计算机软件");
+		hy.findViewById(R.id.selectlvsaveText).performClick();
+		assertEquals("2", deliver(form, req, hy).getStringExtra("idstr"));
+		assertEquals("计算机软件", text(form, R.id.qzyx_hylb_et));
+
+		form.findViewById(R.id.qzyx_zwlb_et).performClick();
+		req = shadowOf(form).getNextStartedActivityForResult();
+		SelectZwmcAct zw = Robolectric.buildActivity(SelectZwmcAct.class, req.intent).setup().get();
+		pick(zw, R.id.selectzwmcexplv, "销售代表");
+		pick(zw, R.id.selectzwmcexplv, "会计");
+		zw.findViewById(R.id.selectzwmcsaveText).performClick();
+		assertEquals("101,201", deliver(form, req, zw).getStringExtra("idstr"));
+		assertEquals("销售代表,会计", text(form, R.id.qzyx_zwlb_et));
+
+		form.findViewById(R.id.qzyx_qwxj_et).performClick();
+		req = shadowOf(form).getNextStartedActivityForResult();
+		SelectLvXzAct xz = Robolectric.buildActivity(SelectLvXzAct.class, req.intent).setup().get();
+		pick(xz, R.id.selectxz_lv, "5000-8000");
+		assertEquals("4", deliver(form, req, xz).getStringExtra("idstr"));
+		assertEquals("5000-8000", text(form, R.id.qzyx_qwxj_et));
+	}
+
+	@Test
+	public void leavingSelectorsWithoutChoosingChangesNothing() {
+		QzyxAct form = Robolectric.buildActivity(QzyxAct.class).setup().get();
+		form.findViewById(R.id.qzyx_qwxj_et).performClick();
+		IntentForResult req = shadowOf(form).getNextStartedActivityForResult();
+		SelectLvXzAct xz = Robolectric.buildActivity(SelectLvXzAct.class, req.intent).setup().get();
+		pick(xz, R.id.selectxz_lv, "2000以下");
+		deliver(form, req, xz);
+
+		// 再次打开薪资选择, 不选就返回
+		form.findViewById(R.id.qzyx_qwxj_et).performClick();
+		req = shadowOf(form).getNextStartedActivityForResult();
+		xz = Robolectric.buildActivity(SelectLvXzAct.class, req.intent).setup().get();
+		waitUntil(listed(xz, R.id.selectxz_lv));
+		xz.findViewById(R.id.selectxzlvback).performClick();
+		assertNull(deliver(form, req, xz));
+		assertEquals("2000以下", text(form, R.id.qzyx_qwxj_et));
+
+		// 行业: 选过之后再打开, 不选就返回, 带回的仍是原来的行业
+		form.findViewById(R.id.qzyx_hylb_et).performClick();
+		req = shadowOf(form).getNextStartedActivityForResult();
+		SelectLvAct hy = Robolectric.buildActivity(SelectLvAct.class, req.intent).setup().get();
+		pick(hy, R.id.select_lv, "保险");
+		hy.findViewById(R.id.selectlvsaveText).performClick();
+		deliver(form, req, hy);
+		form.findViewById(R.id.qzyx_hylb_et).performClick();
+		req = shadowOf(form).getNextStartedActivityForResult();
+		hy = Robolectric.buildActivity(SelectLvAct.class, req.intent).setup().get();
+		waitUntil(listed(hy, R.id.select_lv));
+		hy.findViewById(R.id.selectlvback).performClick();
+		assertEquals("7", deliver(form, req, hy).getStringExtra("idstr"));
+		assertEquals("保险", text(form, R.id.qzyx_hylb_et));
+	}
+
+	@Test
+	public void severalBenefitsComeBackToFilter() {
+		Intent in = new Intent().putExtra("dwcity", "济南市");
+		SxtjSelect filter = Robolectric.buildActivity(SxtjSelect.class, in).setup().get();
+		filter.findViewById(R.id.fldy_rlyt).performClick();
+		IntentForResult req = shadowOf(filter).getNextStartedActivityForResult();
+		FldyAct fl = Robolectric.buildActivity(FldyAct.class, req.intent).setup().get();
+		waitUntil(listed(fl, R.id.fldyGV));
+
+		// 一个都没选时不能完成
+		fl.findViewById(R.id.fldysaveText).performClick();
+		assertEquals("请选择福利！", ShadowToast.getTextOfLatestToast());
+		assertFalse(fl.isFinishing());
+
+		pick(fl, R.id.fldyGV, "五险一金");
+		pick(fl, R.id.fldyGV, "双休");
+		pick(fl, R.id.fldyGV, "包吃");
+		assertEquals("最多选择2个！", ShadowToast.getTextOfLatestToast());
+		fl.findViewById(R.id.fldysaveText).performClick();
+		assertEquals("1,4", deliver(filter, req, fl).getStringExtra("idstr"));
+		assertEquals("五险一金,双休", text(filter, R.id.fldy_fl_et));
+	}
+
+	@Test
+	public void optionPickerChoiceLandsInItsField() {
+		QzyxAct form = Robolectric.buildActivity(QzyxAct.class).setup().get();
+		// 配置信息和求职意向都回来后加载框才关闭, 选择器在这之前建好
+		Dialog loading = ShadowDialog.getLatestDialog();
+		waitUntil(() -> !loading.isShowing());
+		form.findViewById(R.id.qzyx_gzxz_et).performClick();
+		Dialog picker = ShadowDialog.getLatestDialog();
+		assertTrue(picker.isShowing());
+		List<NumberPicker> wheels = views(picker.getWindow().getDecorView(), NumberPicker.class);
+		// 选择器里没有第一项 "不限": 全职, 兼职, 实习
+		assertEquals("兼职", wheels.get(0).getDisplayedValues()[1]);
+		wheels.get(0).setValue(1);
+		button(picker, "确定").performClick();
+		assertFalse(picker.isShowing());
+		assertEquals("兼职", text(form, R.id.qzyx_gzxz_et));
+	}
+
+	@Test
+	public void timePickerDateLandsInItsFieldAndCancelKeepsIt() {
+		ResumeManager form = Robolectric.buildActivity(ResumeManager.class).setup().get();
+		form.findViewById(R.id.zzsjrlyt).performClick();
+		Dialog picker = ShadowDialog.getLatestDialog();
+		List<NumberPicker> wheels = views(picker.getWindow().getDecorView(), NumberPicker.class);
+		wheels.get(0).setValue(2015);
+		wheels.get(1).setValue(6);
+		wheels.get(2).setValue(20);
+		button(picker, "确定").performClick();
+		assertEquals("2015-06-20", text(form, R.id.zzsj_et));
+
+		form.findViewById(R.id.zzsjrlyt).performClick();
+		wheels.get(0).setValue(2001);
+		button(picker, "取消").performClick();
+		assertFalse(picker.isShowing());
+		assertEquals("2015-06-20", text(form, R.id.zzsj_et));
+	}
+
+	// ---- helpers ----
+
+	private static <T extends Activity> T next(Activity from, Class<T> cls) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(cls.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** 选择界面结束后把它的结果交给发起的界面, 返回带回的数据 */
+	private static Intent deliver(Activity form, IntentForResult req, Activity selector) {
+		assertTrue(selector.isFinishing());
+		Intent data = shadowOf(selector).getResultIntent();
+		shadowOf(form).receiveResult(req.intent, shadowOf(selector).getResultCode(), data);
+		return data;
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static BooleanSupplier listed(Activity a, int listId) {
+		AdapterView<?> list = (AdapterView<?>) a.findViewById(listId);
+		return () -> list instanceof ExpandableListView
+				? ((ExpandableListView) list).getExpandableListAdapter() != null
+				: list.getAdapter() != null;
+	}
+
+	/** 等服务器的数据到了, 点列表中显示 name 的那一项 */
+	private static void pick(Activity a, int listId, String name) {
+		waitUntil(listed(a, listId));
+		AdapterView<?> list = (AdapterView<?>) a.findViewById(listId);
+		List<View> rows = new ArrayList<>();
+		if (list instanceof ExpandableListView) {
+			ExpandableListAdapter ad = ((ExpandableListView) list).getExpandableListAdapter();
+			for (int g = 0; g < ad.getGroupCount(); g++) {
+				for (int c = 0; c < ad.getChildrenCount(g); c++) {
+					rows.add(ad.getChildView(g, c, false, null, list));
+				}
+			}
+		} else {
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				rows.add(list.getAdapter().getView(i, null, list));
+			}
+		}
+		for (View row : rows) {
+			for (TextView t : views(row, TextView.class)) {
+				if (name.equals(t.getText().toString())) {
+					View v = t;
+					while (!v.hasOnClickListeners()) {
+						v = (View) v.getParent();
+					}
+					v.performClick();
+					shadowOf(Looper.getMainLooper()).idle();
+					return;
+				}
+			}
+		}
+		fail("no item " + name);
+	}
+
+	private static Button button(Dialog d, String label) {
+		for (Button b : views(d.getWindow().getDecorView(), Button.class)) {
+			if (label.equals(b.getText().toString())) {
+				return b;
+			}
+		}
+		throw new AssertionError("no button " + label);
+	}
+
+	private static <V extends View> List<V> views(View root, Class<V> cls) {
+		List<V> out = new ArrayList<>();
+		if (cls.isInstance(root)) {
+			out.add(cls.cast(root));
+		}
+		if (root instanceof ViewGroup && !(root instanceof NumberPicker)) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				out.addAll(views(((ViewGroup) root).getChildAt(i), cls));
+			}
+		}
+		return out;
+	}
+
+	private static void waitUntil(BooleanSupplier cond) {
+		for (int i = 0; i < 300; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (cond.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		fail("timed out");
+	}
+}

@@ -1,0 +1,251 @@
+package com.rx.runxueapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.rx.activity.ChangePwd;
+import com.rx.activity.ForgetPwdActivity;
+import com.rx.activity.LoginActivity;
+import com.rx.activity.RegisterActivity;
+import com.rx.utils.SharePreferenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** 账号: 注册, 登录, 找回密码, 修改密码, 退出, 在其它终端登录 */
+@RunWith(RobolectricTestRunner.class)
+public class AccountsTest {
+
+	static final String PREFIX = "131";
+
+	/** 让主线程和请求跑完, 直到 cond 成立 (最多 10 秒) */
+	static void waitFor(BooleanSupplier cond) throws InterruptedException {
+		for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue("等待超时", cond.getAsBoolean());
+	}
+
+	static void waitToast(String text) throws InterruptedException {
+		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** 等待并取出下一个被打开的界面 */
+	static Intent waitStarted() throws InterruptedException {
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	static SharePreferenceUtil spf() {
+		return new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg");
+	}
+
+	static int loginErrcode(String phone, String pwd) throws Exception {
+		return TestUsers.post("app/yonghu/denglu", "username=" + phone + "&password=" + pwd).getInt("errcode");
+	}
+
+	private static void assertStarted(Class<?> cls, Intent intent) {
+		assertEquals(cls.getName(), intent.getComponent().getClassName());
+	}
+
+	@Test
+	public void registerWithServerCodeLogsPersonalUserIntoMainScreen() throws Exception {
+		RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		String phone = TestUsers.newPhone(PREFIX);
+		type(a, R.id.registphone, phone);
+		a.findViewById(R.id.registsend).performClick();
+		waitToast("发送成功,请注意查收");
+		a.findViewById(R.id.zcpersonrk).performClick();
+		type(a, R.id.registyanzhemgma, TestUsers.smsCode(phone));
+		type(a, R.id.registnew_pwd, "abc123");
+		type(a, R.id.registqrnew_pwd, "abc123");
+		a.findViewById(R.id.registcommit).performClick();
+		Intent next = waitStarted();
+		assertStarted(MainActivity.class, next);
+		assertEquals(1, next.getIntExtra("isdl", 0));
+		assertEquals("logining", spf().getIslogin());
+		assertEquals(4, spf().getJibie());
+		assertEquals(phone, spf().getPhone());
+		assertEquals(phone, spf().getHXUserId());
+	}
+
+	@Test
+	public void registerRefusesWrongCodeThenEnterpriseLandsInQYMain() throws Exception {
+		RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		String phone = TestUsers.newPhone(PREFIX);
+		type(a, R.id.registphone, phone);
+		a.findViewById(R.id.registsend).performClick();
+		waitToast("发送成功,请注意查收");
+		String code = TestUsers.smsCode(phone);
+		a.findViewById(R.id.zccompanyrk).performClick();
+		type(a, R.id.registyanzhemgma, code.equals("000000") ? "111111" : "000000");
+		type(a, R.id.registnew_pwd, "abc123");
+		type(a, R.id.registqrnew_pwd, "abc123");
+		a.findViewById(R.id.registcommit).performClick();
+		waitToast("验证码错误");
+		assertEquals(1, loginErrcode(phone, "abc123"));
+
+		type(a, R.id.registyanzhemgma, code);
+		a.findViewById(R.id.registcommit).performClick();
+		assertStarted(QYMainActivity.class, waitStarted());
+		assertEquals(3, spf().getJibie());
+	}
+
+	@Test
+	public void loginLandsEachKindInItsMainScreen() throws Exception {
+		TestUsers gr = TestUsers.register(PREFIX, 4);
+		TestUsers qy = TestUsers.register(PREFIX, 3);
+		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		type(a, R.id.loginedit_phone, gr.phone);
+		type(a, R.id.loginedit_pwd, TestUsers.PASSWORD);
+		a.findViewById(R.id.login_button).performClick();
+		Intent next = waitStarted();
+		assertStarted(MainActivity.class, next);
+		assertEquals(1, next.getIntExtra("isdl", 0));
+		assertEquals(gr.phone, spf().getPhone());
+
+		LoginActivity b = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		type(b, R.id.loginedit_phone, qy.phone);
+		type(b, R.id.loginedit_pwd, TestUsers.PASSWORD);
+		b.findViewById(R.id.login_button).performClick();
+		assertStarted(QYMainActivity.class, waitStarted());
+		assertEquals(3, spf().getJibie());
+		assertEquals(qy.phone, spf().getPhone());
+	}
+
+	@Test
+	public void wrongPasswordShowsServerMessage() throws Exception {
+		TestUsers u = TestUsers.register(PREFIX, 4);
+		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		type(a, R.id.loginedit_phone, u.phone);
+		type(a, R.id.loginedit_pwd, "wrong1");
+		a.findViewById(R.id.login_button).performClick();
+		waitToast("用户名或密码错误");
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertFalse("logining".equals(spf().getIslogin()));
+	}
+
+	@Test
+	public void malformedPhoneAndEmptyPasswordRefusedBeforeAnyRequest() throws Exception {
+		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		type(a, R.id.loginedit_phone, "1310000");
+		type(a, R.id.loginedit_pwd, "123456");
+		a.findViewById(R.id.login_button).performClick();
+		assertEquals("手机号码错误！", ShadowToast.getTextOfLatestToast());
+		type(a, R.id.loginedit_phone, TestUsers.newPhone(PREFIX));
+		type(a, R.id.loginedit_pwd, "");
+		a.findViewById(R.id.login_button).performClick();
+		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+		// 没有显示 "登录中..." 也就没有发出请求
+		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void findPasswordResetsItAndLogsIn() throws Exception {
+		TestUsers u = TestUsers.register(PREFIX, 4);
+		ForgetPwdActivity a = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+		type(a, R.id.wjmmphone, u.phone);
+		a.findViewById(R.id.wjmmsend).performClick();
+		waitToast("发送成功,请注意查收");
+		type(a, R.id.wjmmyanzhemgma, TestUsers.smsCode(u.phone));
+		type(a, R.id.zhnew_pwd, "newpwd1");
+		type(a, R.id.zhqrnew_pwd, "newpwd1");
+		a.findViewById(R.id.wjmmcommit_pwd).performClick();
+		assertStarted(MainActivity.class, waitStarted());
+		assertEquals(u.phone, spf().getPhone());
+		assertEquals(1, loginErrcode(u.phone, TestUsers.PASSWORD));
+		assertEquals(0, loginErrcode(u.phone, "newpwd1"));
+	}
+
+	@Test
+	public void changePasswordRefusesWrongOldThenTakesEffect() throws Exception {
+		TestUsers u = TestUsers.personal(PREFIX);
+		ChangePwd a = Robolectric.buildActivity(ChangePwd.class).setup().get();
+		type(a, R.id.old_pwd, "notmine");
+		type(a, R.id.new_pwd, "chg12345");
+		type(a, R.id.new_pwd1, "chg12345");
+		a.findViewById(R.id.commit_pwd).performClick();
+		waitToast("原密码错误");
+		assertFalse(a.isFinishing());
+
+		type(a, R.id.old_pwd, TestUsers.PASSWORD);
+		a.findViewById(R.id.commit_pwd).performClick();
+		waitToast("密码修改成功!");
+		assertTrue(a.isFinishing());
+		assertEquals(1, loginErrcode(u.phone, TestUsers.PASSWORD));
+		assertEquals(0, loginErrcode(u.phone, "chg12345"));
+	}
+
+	@Test
+	public void logoutClearsSavedLoginAndChat() throws Exception {
+		TestUsers.personal(PREFIX);
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("isdl", 1)).setup();
+		MainActivity a = c.get();
+		assertTrue(DemoHelper.getInstance().isLoggedIn());
+		a.findViewById(R.id.tczh_rlyt).performClick();
+		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		pop.getContentView().findViewById(R.id.rightstrtxt).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(a.isFinishing());
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertStarted(MainActivity.class, next);
+		assertEquals(0, next.getIntExtra("isdl", 1));
+		assertEquals("", spf().getIslogin());
+		assertEquals("", spf().getUserId());
+		assertEquals("", spf().getToken());
+		assertFalse(DemoHelper.getInstance().isLoggedIn());
+		c.destroy();
+	}
+
+	@Test
+	public void loginElsewhereEndsTheSession() throws Exception {
+		TestUsers u = TestUsers.enterprise(PREFIX);
+		ActivityController<QYMainActivity> c = Robolectric.buildActivity(QYMainActivity.class).setup();
+		QYMainActivity a = c.get();
+		// 仍是最后一次登录: 不提示
+		a.task.run();
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+		TestUsers.post("app/yonghu/denglu", "username=" + u.phone + "&password=" + TestUsers.PASSWORD);
+		a.task.run();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("您的帐号已在其它终端登陆,您被迫下线", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(a.isFinishing());
+		assertStarted(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertEquals("", spf().getIslogin());
+		assertEquals(0, spf().getJibie());
+		assertFalse(DemoHelper.getInstance().isLoggedIn());
+		c.destroy();
+	}
+}

@@ -1,0 +1,144 @@
+package com.rx.runxueapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.rx.activity.PositionDetail;
+import com.rx.hx.activity.ChatActivity;
+import com.rx.hx.activity.ConversationActivity;
+import com.rx.hx.activity.VideoCallActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** 聊天: 会话列表, 聊天发消息, 视频通话界面 */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+	/** 登录并像 MainActivity.loghx 那样登录环信 */
+	private static TestUsers chatUser() throws Exception {
+		TestUsers u = TestUsers.personal(AccountsTest.PREFIX);
+		EMClient.getInstance().login(u.phone, TestUsers.PASSWORD, new EMCallBack() {
+			public void onSuccess() {
+			}
+
+			public void onError(int code, String message) {
+				throw new AssertionError(message);
+			}
+
+			public void onProgress(int progress, String status) {
+			}
+		});
+		return u;
+	}
+
+	/** PositionDetail 打开聊天时放入的参数 */
+	private static ChatActivity openChat(String userId) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+				.putExtra("userId", userId).putExtra("usergsname", "测试公司").putExtra("usergzzw", "会计")
+				.putExtra("chatType", 1).putExtra("dhzxgs", "测试公司").putExtra("dhzxren", "王经理")
+				.putExtra("dhzxtel", "02088886666");
+		return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+	}
+
+	private static void send(ChatActivity a, String text) {
+		((EditText) a.findViewById(R.id.chatet)).setText(text);
+		a.findViewById(R.id.chatsendbtn).performClick();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static String item(ListView lv, int pos, String key) {
+		return ((Map<String, String>) lv.getAdapter().getItem(pos)).get(key);
+	}
+
+	@Test
+	public void chatSendsMessagesThatShowInChatAndConversationList() throws Exception {
+		chatUser();
+		String older = TestUsers.newPhone(AccountsTest.PREFIX);
+		send(openChat(older), "早先的会话");
+		Thread.sleep(5);
+		String contact = TestUsers.newPhone(AccountsTest.PREFIX);
+		ChatActivity a = openChat(contact);
+		assertEquals("测试公司", ((TextView) a.findViewById(R.id.chattitle)).getText().toString());
+		send(a, "您好");
+		send(a, "这个职位还招人吗");
+		ListView lv = (ListView) a.findViewById(R.id.chatlv);
+		assertEquals(2, lv.getAdapter().getCount());
+		assertEquals("您好", item(lv, 0, "msg"));
+		assertEquals("这个职位还招人吗", item(lv, 1, "msg"));
+		assertEquals("", ((EditText) a.findViewById(R.id.chatet)).getText().toString());
+
+		ConversationActivity c = Robolectric.buildActivity(ConversationActivity.class).setup().get();
+		ListView hhlv = (ListView) c.findViewById(R.id.hhlv);
+		assertEquals(contact, item(hhlv, 0, "name"));
+		assertEquals("这个职位还招人吗", item(hhlv, 0, "msg"));
+		assertEquals(older, item(hhlv, 1, "name"));
+		hhlv.performItemClick(null, 0, 0);
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(contact, next.getStringExtra("userId"));
+	}
+
+	@Test
+	public void jobDetailContactOpensChatAndVideoCallWithEmployer() throws Exception {
+		TestUsers qy = TestUsers.enterprise(AccountsTest.PREFIX);
+		TestUsers.post("app/qiye_zhiwei/add", "user_id=" + qy.userId + "&ming_cheng=出纳");
+		String zwid = TestUsers.post("app/qiye_zhiwei/zhiwei_list", "user_id=" + qy.userId + "&page=1")
+				.getJSONArray("msg").getJSONObject(0).getString("id");
+		chatUser();
+		MainActivity.isdl = 1; // 个人用户已登录时 MainActivity 所设
+		PositionDetail a = Robolectric.buildActivity(PositionDetail.class,
+				new Intent().putExtra("zwid", zwid)).setup().get();
+		TextView zw = (TextView) a.findViewById(R.id.zwxqzwstr);
+		AccountsTest.waitFor(() -> "出纳".equals(zw.getText().toString()));
+		a.findViewById(R.id.zxgtrlyt).performClick();
+		Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals(qy.phone, chat.getStringExtra("userId"));
+		assertEquals("出纳", chat.getStringExtra("usergzzw"));
+		a.findViewById(R.id.spmsrlyt).performClick();
+		Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
+		assertEquals(qy.phone, call.getStringExtra("username"));
+	}
+
+	@Test
+	public void emptyMessageIsNotSent() throws Exception {
+		chatUser();
+		String contact = TestUsers.newPhone(AccountsTest.PREFIX);
+		ChatActivity a = openChat(contact);
+		send(a, "   ");
+		assertEquals("不能发送空白消息", ShadowToast.getTextOfLatestToast());
+		ListAdapter adapter = ((ListView) a.findViewById(R.id.chatlv)).getAdapter();
+		assertEquals(0, adapter.getCount());
+		assertNull(EMClient.getInstance().chatManager().getConversation(contact));
+	}
+
+	@Test
+	public void videoCallNamesCalleeAndHangUpCloses() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCallActivity.class)
+				.putExtra("username", "13100001111").putExtra("isComingCall", false);
+		VideoCallActivity a = Robolectric.buildActivity(VideoCallActivity.class, intent).setup().get();
+		assertEquals("13100001111", ((TextView) a.findViewById(R.id.spnametxt)).getText().toString());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.spgdbtn).getVisibility());
+		a.findViewById(R.id.spgdbtn).performClick();
+		assertTrue(a.isFinishing());
+	}
+}

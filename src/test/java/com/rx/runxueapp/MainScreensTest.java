@@ -1,0 +1,218 @@
+package com.rx.runxueapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lv.refreshview.PullToRefreshLayout;
+import com.rx.activity.GuideActivity;
+import com.rx.activity.LoginActivity;
+import com.rx.fragment.FirstViewFragment;
+import com.rx.fragment.FiveViewFragment;
+import com.rx.fragment.FourthViewFragment;
+import com.rx.fragment.SecondViewFragment;
+import com.rx.fragment.ThirdViewFragment;
+import com.rx.qy.fragment.QYFirstViewFragment;
+import com.rx.qy.fragment.QYFiveViewFragment;
+import com.rx.qy.fragment.QYFourthViewFragment;
+import com.rx.qy.fragment.QYSecondViewFragment;
+import com.rx.qy.fragment.QYThirdViewFragment;
+import com.rx.utils.SharePreferenceUtil;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** 启动和两个主界面: GuideActivity 的去向, 五个导航页, 工作管理的列表, 下拉刷新 */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreensTest {
+
+	static final String PREFIX = "130";
+
+	static void idle() throws InterruptedException {
+		for (int i = 0; i < 20; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** GuideActivity 打开的界面 */
+	static Intent guideTarget() {
+		Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+		assertTrue(guide.isFinishing());
+		return shadowOf(guide).getNextStartedActivity();
+	}
+
+	static MainActivity personalMain() throws Exception {
+		TestUsers.personal(PREFIX);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+				.putExtra("isdl", 1);
+		MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		idle();
+		return a;
+	}
+
+	/** 点导航按钮, 断言翻到了这一页且这一页是 page 类的 Fragment, 已显示出来 */
+	static void assertTabOpens(FragmentActivity a, int pagerId, int tabId, int pos,
+			Class<? extends Fragment> page) throws InterruptedException {
+		a.findViewById(tabId).performClick();
+		idle();
+		assertEquals(pos, ((android.support.v4.view.ViewPager) a.findViewById(pagerId)).getCurrentItem());
+		Fragment f = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + pos);
+		assertEquals(page, f.getClass());
+		int[] xy = new int[2];
+		f.getView().getLocationOnScreen(xy);
+		assertEquals(0, xy[0]);
+		assertTrue(f.getView().isShown());
+	}
+
+	static void drag(View v, float fromY, float toY) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+		for (int i = 1; i <= 10; i++) {
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50,
+					fromY + (toY - fromY) * i / 10, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, toY, 0));
+	}
+
+	static boolean showsText(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			return v.isShown();
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				if (showsText(((ViewGroup) v).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void guideSendsNewUserToPersonalMainLoggedOut() {
+		new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg").setIslogin("");
+		Intent next = guideTarget();
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(0, next.getIntExtra("isdl", -1));
+	}
+
+	@Test
+	public void guideSendsSavedPersonalLoginToMainActivity() throws Exception {
+		TestUsers.personal(PREFIX);
+		Intent next = guideTarget();
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(1, next.getIntExtra("isdl", -1));
+	}
+
+	@Test
+	public void guideSendsSavedEnterpriseLoginToQYMainActivity() throws Exception {
+		TestUsers.enterprise(PREFIX);
+		assertEquals(QYMainActivity.class.getName(), guideTarget().getComponent().getClassName());
+	}
+
+	@Test
+	public void personalMainOpensEachOfItsFiveTabs() throws Exception {
+		MainActivity a = personalMain();
+		assertTabOpens(a, R.id.viewpager, R.id.main_tab_two, 1, SecondViewFragment.class);
+		assertTabOpens(a, R.id.viewpager, R.id.main_tab_three, 2, ThirdViewFragment.class);
+		assertTabOpens(a, R.id.viewpager, R.id.main_tab_four, 3, FourthViewFragment.class);
+		assertTabOpens(a, R.id.viewpager, R.id.main_tab_five, 4, FiveViewFragment.class);
+		assertTabOpens(a, R.id.viewpager, R.id.main_tab_one, 0, FirstViewFragment.class);
+		assertEquals(MainActivity.TAB_ONE, MainActivity.item);
+	}
+
+	@Test
+	public void loggedOutPersonalTabSendsToLogin() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+				.putExtra("isdl", 0);
+		MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		idle();
+		a.findViewById(R.id.main_tab_four).performClick();
+		assertEquals(LoginActivity.class.getName(),
+				shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void enterpriseMainOpensEachOfItsFiveTabs() throws Exception {
+		TestUsers.enterprise(PREFIX);
+		QYMainActivity a = Robolectric.buildActivity(QYMainActivity.class).setup().get();
+		idle();
+		assertTabOpens(a, R.id.qy_viewpager, R.id.qy_main_tab_two, 1, QYSecondViewFragment.class);
+		assertTabOpens(a, R.id.qy_viewpager, R.id.qy_main_tab_three, 2, QYThirdViewFragment.class);
+		assertTabOpens(a, R.id.qy_viewpager, R.id.qy_main_tab_four, 3, QYFourthViewFragment.class);
+		assertTabOpens(a, R.id.qy_viewpager, R.id.qy_main_tab_five, 4, QYFiveViewFragment.class);
+		assertTabOpens(a, R.id.qy_viewpager, R.id.qy_main_tab_one, 0, QYFirstViewFragment.class);
+	}
+
+	@Test
+	public void workManagementPagesShowTheirLists() throws Exception {
+		MainActivity a = personalMain();
+		a.findViewById(R.id.main_tab_three).performClick();
+		idle();
+		ListView one = (ListView) a.findViewById(R.id.gzonelv);
+		assertEquals(3, one.getChildCount());
+		assertTrue(showsText(one, "接收任务"));
+
+		a.findViewById(R.id.sanyrightrlyt).performClick();
+		idle();
+		ListView two = (ListView) a.findViewById(R.id.gztwolv);
+		assertEquals(2, two.getChildCount());
+		assertTrue(showsText(two, "已完成"));
+		assertTrue(a.findViewById(R.id.sanyrightrlyt).isSelected());
+	}
+
+	@Test
+	public void pullDownRefreshesAndPullUpLoadsTheWorkList() throws Exception {
+		MainActivity a = personalMain();
+		a.findViewById(R.id.main_tab_three).performClick();
+		idle();
+		PullToRefreshLayout pull = (PullToRefreshLayout) a.findViewById(R.id.refresh_viewgzone);
+		assertNotNull(pull);
+
+		drag(pull, 20, 600);
+		assertTrue(showsText(pull, "正在刷新..."));
+		assertTrue(a.findViewById(R.id.gzonelv).getTop() > 0);
+		// GzViewone 的监听 3 秒后报告刷新完毕
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+		assertTrue(showsText(pull, "刷新成功"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+		assertEquals(0, a.findViewById(R.id.gzonelv).getTop());
+
+		drag(pull, 600, 20);
+		assertTrue(showsText(pull, "正在加载..."));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+		assertTrue(showsText(pull, "加载成功"));
+	}
+
+	@Test
+	public void shortPullNeitherRefreshesNorMovesTheList() throws Exception {
+		MainActivity a = personalMain();
+		a.findViewById(R.id.main_tab_three).performClick();
+		idle();
+		PullToRefreshLayout pull = (PullToRefreshLayout) a.findViewById(R.id.refresh_viewgzone);
+		drag(pull, 20, 80);
+		idle();
+		assertTrue(!showsText(pull, "正在刷新..."));
+		assertEquals(0, a.findViewById(R.id.gzonelv).getTop());
+	}
+}

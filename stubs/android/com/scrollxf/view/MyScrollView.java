@@ -1,0 +1,33 @@
+// Stand-in for MyScrollView of the outside "com.scrollxf.view" package: a ScrollView that reports
+// every change of its vertical scroll position to an OnScrollListener (BgcgActivity uses it to keep
+// its category tabs pinned). Only the members the app calls.
+package com.scrollxf.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+public class MyScrollView extends ScrollView {
+
+	private OnScrollListener onScrollListener;
+
+	public MyScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setOnScrollListener(OnScrollListener onScrollListener) {
+		this.onScrollListener = onScrollListener;
+	}
+
+	@Override
+	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+		super.onScrollChanged(l, t, oldl, oldt);
+		if (onScrollListener != null) {
+			onScrollListener.onScroll(t);
+		}
+	}
+
+	public interface OnScrollListener {
+		void onScroll(int scrollY);
+	}
+}
