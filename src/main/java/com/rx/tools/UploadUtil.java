@@ -6,10 +6,15 @@ import android.util.Log;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.config.Registry;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.impl.conn.BasicHttpClientConnectionManager;
 import org.apache.http.impl.conn.SystemDefaultRoutePlanner;
 import org.apache.http.util.EntityUtils;
 
@@ -78,7 +83,13 @@ public class UploadUtil {
 				}
 			}
 		});
+		// 只注册 http: 上传的地址都在 http 主机上
+		Registry<ConnectionSocketFactory> registry = RegistryBuilder
+				.<ConnectionSocketFactory> create()
+				.register("http", PlainConnectionSocketFactory.getSocketFactory())
+				.build();
 		try (CloseableHttpClient client = HttpClientBuilder.create()
+				.setConnectionManager(new BasicHttpClientConnectionManager(registry))
 				.setRoutePlanner(new SystemDefaultRoutePlanner(ProxySelector.getDefault()))
 				.build()) {
 			MultipartEntityBuilder builder = MultipartEntityBuilder.create();

@@ -18,6 +18,12 @@ public class CustomViewPager extends ViewPager {
 		super(context, attrs);
 	}
 
+	// 点选项卡时直接切到该页，不经过中间的页面
+	@Override
+	public void setCurrentItem(int item) {
+		super.setCurrentItem(item, false);
+	}
+
 	// 不拦截触摸事件，交给子控件处理
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {

@@ -182,7 +182,34 @@ public class ReferenceTest {
 		assertEquals("2015-06-20", text(form, R.id.zzsj_et));
 	}
 
+	@Test
+	public void localIndustryAndCategoryListsWork() {
+		HylbAct hy = Robolectric.buildActivity(HylbAct.class).setup().get();
+		pick(hy, R.id.hylb_lv, "计算机软件");
+		assertTrue(hy.isFinishing());
+		assertEquals("计算机软件", shadowOf(hy).getResultIntent().getStringExtra("hylb"));
+
+		// 职位类别: 一级展开后是二级, 点二级才显示它的三级
+		ZwlbAct zw = Robolectric.buildActivity(ZwlbAct.class).setup().get();
+		ExpandableListView lv = (ExpandableListView) zw.findViewById(R.id.zwlbexplv);
+		View tree = lv.getExpandableListAdapter().getChildView(1, 0, true, null, lv);
+		View second = ((ViewGroup) tree).getChildAt(2);
+		View leaves = (View) find(second, "会计师1项").getParent();
+		assertEquals(View.GONE, leaves.getVisibility());
+		find(second, "财务部2项").performClick();
+		assertEquals(View.VISIBLE, leaves.getVisibility());
+	}
+
 	// ---- helpers ----
+
+	private static TextView find(View root, String text) {
+		for (TextView t : views(root, TextView.class)) {
+			if (text.equals(t.getText().toString())) {
+				return t;
+			}
+		}
+		throw new AssertionError("no " + text);
+	}
 
 	private static <T extends Activity> T next(Activity from, Class<T> cls) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
@@ -222,9 +249,7 @@ public class ReferenceTest {
 				}
 			}
 		} else {
-			for (int i = 0; i < list.getAdapter().getCount(); i++) {
-				rows.add(list.getAdapter().getView(i, null, list));
-			}
+			rows.addAll(rowsOf(list));
 		}
 		for (View row : rows) {
 			for (TextView t : views(row, TextView.class)) {
@@ -240,6 +265,21 @@ public class ReferenceTest {
 			}
 		}
 		fail("no item " + name);
+	}
+
+	/** 列表的各行, 行里的网格 (如行业类别的子行业) 也展开成行 */
+	private static List<View> rowsOf(AdapterView<?> list) {
+		List<View> rows = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			rows.add(row);
+			for (AdapterView<?> inner : views(row, AdapterView.class)) {
+				if (inner != row && inner.getAdapter() != null) {
+					rows.addAll(rowsOf(inner));
+				}
+			}
+		}
+		return rows;
 	}
 
 	private static Button button(Dialog d, String label) {

@@ -94,6 +94,8 @@ public class PostsTest {
 		Intent i = shadowOf(from).getNextStartedActivity();
 		assertEquals(cls.getName(), i.getComponent().getClassName());
 		T a = Robolectric.buildActivity(cls, i).setup().get();
+		// Robolectric 的 Activity.getCurrentFocus 只返回测试设定的焦点
+		shadowOf(a).setCurrentFocus(a.getWindow().getCurrentFocus());
 		waitLoaded();
 		return a;
 	}
@@ -110,6 +112,7 @@ public class PostsTest {
 	private static void type(Activity a, int id, String text) {
 		EditText et = (EditText) a.findViewById(id);
 		et.requestFocus();
+		shadowOf(a).setCurrentFocus(et);
 		et.setText(text);
 	}
 
@@ -279,20 +282,22 @@ public class PostsTest {
 
 	/** 职位列表的第 i 行 */
 	private static View row(int i) {
-		ListView lv = (ListView) QYFourthViewFragment.qyfourfrgcon.getView().findViewById(R.id.qyzwgllv);
-		return lv.getAdapter().getView(i, null, lv);
+		return list().getAdapter().getView(i, null, list());
 	}
 
 	private static int rows() {
-		ListView lv = (ListView) QYFourthViewFragment.qyfourfrgcon.getView().findViewById(R.id.qyzwgllv);
-		return lv.getAdapter() == null ? 0 : lv.getAdapter().getCount();
+		return list().getAdapter() == null ? 0 : list().getAdapter().getCount();
 	}
 
-	/** 点列表第 i 行的按钮, 等提示和重新加载的列表 */
-	private static void act(int i, int button, String toast) throws Exception {
-		click(row(i).findViewById(button));
-		waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-		waitLoaded();
+	private static ListView list() {
+		return (ListView) QYFourthViewFragment.qyfourfrgcon.getView().findViewById(R.id.qyzwgllv);
+	}
+
+	/** 点 v, 等提示 toast 和重新加载的列表 (新的适配器) */
+	private static void act(View v, String toast) throws Exception {
+		Object old = list().getAdapter();
+		click(v);
+		waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()) && list().getAdapter() != old);
 	}
 
 	/** 个人端的找工作列表中按关键字找到的职位名称 */
@@ -326,18 +331,14 @@ public class PostsTest {
 		assertEquals("本科", text(p, R.id.qyzwyl_xlyq));
 		assertEquals("男", text(p, R.id.qyzwyl_xbyq));
 		assertEquals("五险一金,包住", text(p, R.id.qyzwyl_gsfl));
-		click(f, R.id.fbzwanniu);
-		waitFor(f::isFinishing);
-		assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
-		waitLoaded();
+		act(f.findViewById(R.id.fbzwanniu), "发布成功！");
+		assertTrue(f.isFinishing());
 
 		click(QYFourthViewFragment.qyfourfrgcon.getView().findViewById(R.id.zwglxfb));
 		f = next(main, QYFbzw.class);
 		type(f, R.id.qyxfbzwmc_et, b);
 		fill(f, 1, 3);
-		click(f, R.id.fbzwanniu);
-		waitFor(f::isFinishing);
-		waitLoaded();
+		act(f.findViewById(R.id.fbzwanniu), "发布成功！");
 		assertEquals(2, rows());
 		assertEquals(b, text(row(0), R.id.qyzwglzwstr));
 		assertEquals("3000-5000元/月", text(row(1), R.id.qyzwglyxstr));
@@ -355,31 +356,27 @@ public class PostsTest {
 		assertTrue(tags.getChildAt(2).findViewById(R.id.qyfliim).isSelected());
 		click(tags.getChildAt(2).findViewById(R.id.qyflimcrlyt));
 		type(f, R.id.qyxfbzwmc_et, a + "主管");
-		click(f, R.id.fbzwanniu);
-		waitFor(f::isFinishing);
-		waitLoaded();
+		act(f.findViewById(R.id.fbzwanniu), "发布成功！");
 		assertEquals(a + "主管", text(row(1), R.id.qyzwglzwstr));
 		assertEquals("五险一金", text(row(1), R.id.qyzwglflistr));
 
 		// 刷新第一个, 排到最前
-		act(1, R.id.qyzwglgxbtn, "更新成功！");
+		act(row(1).findViewById(R.id.qyzwglgxbtn), "更新成功！");
 		assertEquals(a + "主管", text(row(0), R.id.qyzwglzwstr));
 
 		// 暂停, 个人端看不到; 开启, 又能看到
 		assertEquals("暂停", text(row(0), R.id.qyzwglztbtn));
-		act(0, R.id.qyzwglztbtn, "职位已暂停！");
+		act(row(0).findViewById(R.id.qyzwglztbtn), "职位已暂停！");
 		assertEquals("开启", text(row(0), R.id.qyzwglztbtn));
 		assertEquals(List.of(b), seekerSees(user.phone));
-		act(0, R.id.qyzwglztbtn, "职位已开启！");
+		act(row(0).findViewById(R.id.qyzwglztbtn), "职位已开启！");
 		assertEquals("暂停", text(row(0), R.id.qyzwglztbtn));
 		assertEquals(2, seekerSees(user.phone).size());
 
 		// 删除第二个 (确认框上点确定)
 		click(row(1).findViewById(R.id.qyzwglscbtn));
 		View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		click(pop.findViewById(R.id.leftstrtxt));
-		waitFor(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
-		waitLoaded();
+		act(pop.findViewById(R.id.leftstrtxt), "删除成功！");
 		assertEquals(1, rows());
 		assertEquals(a + "主管", text(row(0), R.id.qyzwglzwstr));
 		assertEquals(List.of(a + "主管"), seekerSees(user.phone));

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -25,6 +27,7 @@ import com.rx.activity.YlResume;
 import com.rx.qy.activity.QYRuzhiTz;
 import com.rx.qy.activity.QYRuzhiTzWc;
 import com.rx.qy.activity.QYSxtjSelect;
+import com.rx.qy.activity.QYSyeSearchAct;
 import com.rx.qy.activity.QYXzxlAct;
 import com.rx.runxueapp.QYMainActivity;
 import com.rx.runxueapp.R;
@@ -57,6 +60,7 @@ public class TalentsTest {
 	private TestUsers a, b, e;
 	private String nameA, nameB, jidA, jidB, zwid;
 	private ActivityController<QYMainActivity> main;
+	private String city;
 
 	@Before
 	public void setUp() throws Exception {
@@ -71,6 +75,7 @@ public class TalentsTest {
 				+ "&diqu=110101&jing_yan=1&xue_li=5&zhuan_ye=&xing_bie=0&xin_zi=3&xinzi_leixing=1&fuli_qita="
 				+ "&gangwei_miaoshu=销售&yao_qiu=&fu_li=1");
 		zwid = post(e, "app/qiye_zhiwei/zhiwei_list", "&page=1").getJSONArray("msg").getJSONObject(0).getString("id");
+		city = GuideActivity.dwcity;
 		GuideActivity.dwcity = "北京市";
 		main = Robolectric.buildActivity(QYMainActivity.class).setup();
 	}
@@ -78,6 +83,7 @@ public class TalentsTest {
 	@After
 	public void tearDown() {
 		main.destroy();
+		GuideActivity.dwcity = city;
 	}
 
 	private static JSONObject post(TestUsers u, String path, String params) throws Exception {
@@ -134,6 +140,8 @@ public class TalentsTest {
 	private static void type(Activity act, int id, String s) {
 		EditText et = (EditText) act.findViewById(id);
 		et.requestFocus();
+		// Robolectric 的 Activity.getCurrentFocus 读的是 ShadowActivity 记下的焦点
+		shadowOf(act).setCurrentFocus(et);
 		et.setText(s);
 	}
 
@@ -190,6 +198,17 @@ public class TalentsTest {
 		ExpandableListView lv = (ExpandableListView) act.findViewById(lvId);
 		waitFor(() -> !children(lv).isEmpty());
 		return lv;
+	}
+
+	/** 在列表的下拉刷新布局上往下拉, 放开 */
+	private static void pullDown(View lv) {
+		View layout = (View) lv.getParent();
+		long t = SystemClock.uptimeMillis();
+		for (int[] ev : new int[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 600 },
+				{ MotionEvent.ACTION_UP, 600 } }) {
+			layout.dispatchTouchEvent(MotionEvent.obtain(t, t, ev[0], 100, ev[1], 0));
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** 在点开的选择器上依次转到各个值, 点确定 */
@@ -250,6 +269,21 @@ public class TalentsTest {
 		for (String s : texts(lv, R.id.qysyerc)) {
 			assertTrue(s, s.contains("/本科/"));
 		}
+	}
+
+	@Test
+	public void searchScreenFiltersByGender() throws Exception {
+		QYSyeSearchAct ss = Robolectric.buildActivity(QYSyeSearchAct.class).setup().get();
+		AdapterView<?> lv = (AdapterView<?>) ss.findViewById(R.id.qysssyelv);
+		waitFor(() -> find(lv, nameA) >= 0 && find(lv, nameB) >= 0);
+		click(ss.findViewById(R.id.qyss_xzxb));
+		AdapterView<?> xb = (AdapterView<?>) ss.findViewById(R.id.qysyss_xzxblv);
+		assertEquals(View.VISIBLE, xb.getVisibility());
+		click(row(xb, texts(xb, R.id.syssimctxt).indexOf("女")).findViewById(R.id.syssiview));
+		click(ss.findViewById(R.id.qysysssaveText));
+		assertEquals(View.GONE, xb.getVisibility());
+		waitFor(() -> find(lv, nameA) < 0);
+		assertTrue(find(lv, nameB) >= 0);
 	}
 
 	@Test
@@ -342,8 +376,13 @@ public class TalentsTest {
 		assertEquals("6000", n.getString("xin_zi"));
 		assertEquals("2027年01月05日", n.getString("ruzhi_time"));
 		assertEquals("0", n.getString("qiye_tongyi"));
-		// 企业的入职通知页
-		List<View> rows = children(messages(R.id.qyrightrlyt, R.id.qymsthreelv));
+		// 企业的入职通知页 (消息页在发送前已打开, 下拉刷新)
+		click(main.get().findViewById(R.id.qyrightrlyt));
+		ExpandableListView lv = (ExpandableListView) main.get().findViewById(R.id.qymsthreelv);
+		assertTrue(children(lv).isEmpty());
+		pullDown(lv);
+		waitFor(() -> !children(lv).isEmpty());
+		List<View> rows = children(lv);
 		assertEquals(1, rows.size());
 		assertTrue(((TextView) rows.get(0).findViewById(R.id.qyrztzstr)).getText().toString().startsWith(nameA + "/"));
 	}

@@ -221,6 +221,7 @@ public class AccountsTest {
 		assertEquals("", spf().getToken());
 		assertFalse(DemoHelper.getInstance().isLoggedIn());
 		c.destroy();
+		MainActivity.isdl = 0; // 退出后的 MainActivity (isdl=0) 在测试中没有真的打开
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import com.rx.hx.activity.ChatActivity;
 import com.rx.hx.activity.ConversationActivity;
 import com.rx.hx.activity.VideoCallActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import java.util.Map;
 /** 聊天: 会话列表, 聊天发消息, 视频通话界面 */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
+
+	@After
+	public void after() {
+		MainActivity.isdl = 0;
+		DemoHelper.getInstance().logout(false, null);
+	}
 
 	/** 登录并像 MainActivity.loghx 那样登录环信 */
 	private static TestUsers chatUser() throws Exception {
@@ -103,7 +110,7 @@ public class ChatTest {
 		String zwid = TestUsers.post("app/qiye_zhiwei/zhiwei_list", "user_id=" + qy.userId + "&page=1")
 				.getJSONArray("msg").getJSONObject(0).getString("id");
 		chatUser();
-		MainActivity.isdl = 1; // 个人用户已登录时 MainActivity 所设
+		MainActivity.isdl = 1; // 个人用户登录后 MainActivity 所设, 在 after() 中复原
 		PositionDetail a = Robolectric.buildActivity(PositionDetail.class,
 				new Intent().putExtra("zwid", zwid)).setup().get();
 		TextView zw = (TextView) a.findViewById(R.id.zwxqzwstr);

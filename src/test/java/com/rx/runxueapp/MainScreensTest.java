@@ -170,13 +170,14 @@ public class MainScreensTest {
 		a.findViewById(R.id.main_tab_three).performClick();
 		idle();
 		ListView one = (ListView) a.findViewById(R.id.gzonelv);
-		assertEquals(3, one.getChildCount());
+		assertEquals(3, one.getAdapter().getCount());
 		assertTrue(showsText(one, "接收任务"));
 
 		a.findViewById(R.id.sanyrightrlyt).performClick();
 		idle();
 		ListView two = (ListView) a.findViewById(R.id.gztwolv);
 		assertEquals(2, two.getChildCount());
+		assertEquals(2, two.getAdapter().getCount());
 		assertTrue(showsText(two, "已完成"));
 		assertTrue(a.findViewById(R.id.sanyrightrlyt).isSelected());
 	}
@@ -191,6 +192,7 @@ public class MainScreensTest {
 
 		drag(pull, 20, 600);
 		assertTrue(showsText(pull, "正在刷新..."));
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(a.findViewById(R.id.gzonelv).getTop() > 0);
 		// GzViewone 的监听 3 秒后报告刷新完毕
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
@@ -198,6 +200,10 @@ public class MainScreensTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 		assertEquals(0, a.findViewById(R.id.gzonelv).getTop());
 
+		// 翻到列表底部再上拉
+		ListView list = (ListView) a.findViewById(R.id.gzonelv);
+		list.setSelection(list.getCount() - 1);
+		idle();
 		drag(pull, 600, 20);
 		assertTrue(showsText(pull, "正在加载..."));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));

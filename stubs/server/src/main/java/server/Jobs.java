@@ -5,6 +5,7 @@ import static server.JobsServer.*;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -14,7 +15,8 @@ import java.util.Map;
  * 投递记录 (getJljltd), 入职通知 (getRztzlv, getRztzXq, getTyrz, getJjrz), 职位邀请 (getZwyq),
  * 维权 (getSqwqlv, getAddwqxx, getCxwq).
  * 职位在表 "posts" (Posts 写入), 公司在 "company", 面试邀请在 "invites" 和入职通知在 "notices"
- * (Talents 写入); 投递在 "deliveries", 维权在 "claims". 职位里的选项是 id, 给个人端时换成 data.json 里的名称.
+ * (Talents 写入); 投递在 "deliveries" (id, user_id 和 toudi_user 投递人, jieshou_user 企业, jianli_id, zhiwei_id,
+ * toudi_time, yuedu_time), 维权在 "claims" (WqlvRslt1 的字段). 职位里的选项是 id, 给个人端时换成 data.json 里的名称.
  */
 class Jobs {
 
@@ -34,7 +36,8 @@ class Jobs {
 					found.add(p);
 				}
 			}
-			found.sort((a, b) -> Long.compare(time(b), time(a)));
+			// 表中的顺序即刷新的顺序
+			Collections.reverse(found);
 			List<Map<String, Object>> out = new ArrayList<>();
 			for (Map<String, Object> p : page(found, r.p("page"), PAGE_SIZE)) {
 				out.add(job(p));
@@ -180,7 +183,7 @@ class Jobs {
 		return !"1".equals(str(p.get("is_zanting"))) && !"1".equals(str(p.get("is_delete")));
 	}
 
-	/** 地区为空或 "选择地区" 时不限; 否则与职位的省, 市或区的名称相同 (不计末尾的省/市/区) */
+	/** 地区为空, "null" 或 "选择地区" 时不限; 否则与职位的省, 市或区的名称相同 (不计末尾的省/市/区) */
 	private static boolean inArea(Map<String, Object> p, String diqu) {
 		String d = trimArea(diqu);
 		if (d.isEmpty() || "null".equals(d) || "选择地区".equals(d)) {
@@ -203,11 +206,11 @@ class Jobs {
 	/** 关键字出现在职位名称, 公司名称, 职位类别或职位描述里 */
 	private static boolean hasKeywords(Map<String, Object> p, String keywords) {
 		String k = keywords.trim();
-		if (k.isEmpty()) {
+		if (k.isEmpty() || "null".equals(k)) {
 			return true;
 		}
 		for (String s : Arrays.asList(str(p.get("ming_cheng")), str(company(p).get("mingcheng")),
-				category(p.get("lei_bie")), str(p.get("gangwei_miaoshu")))) {
+				str(p.get("leibie_name")), str(p.get("gangwei_miaoshu")))) {
 			if (s.contains(k)) {
 				return true;
 			}
@@ -239,12 +242,12 @@ class Jobs {
 		return true;
 	}
 
-	/** 逗号分开的 id; "0" 和 "123" 是 "不限" */
+	/** 逗号分开的 id; "0" 和 "123" 是 "不限", 没有给出的为 "null" */
 	private static List<String> split(String s) {
 		List<String> out = new ArrayList<>();
 		for (String x : s.split(",")) {
 			x = x.trim();
-			if (!x.isEmpty() && !"0".equals(x) && !"123".equals(x)) {
+			if (!x.isEmpty() && !"0".equals(x) && !"123".equals(x) && !"null".equals(x)) {
 				out.add(x);
 			}
 		}
@@ -275,7 +278,7 @@ class Jobs {
 				"shuaxin_shijian", str(p.get("shuaxin_shijian")), "is_zanting", str(p.get("is_zanting")),
 				"shijian_jiange", ago(time(p)), "fu_li", fuli(p), "juli", "",
 				"sheng_name", sheng, "shi_name", shi, "diqu_name", qu,
-				"gongsi_name", str(c.get("mingcheng")), "leibie_name", category(p.get("lei_bie")),
+				"gongsi_name", str(c.get("mingcheng")), "leibie_name", str(p.get("leibie_name")),
 				"gongzuo_didian", sheng.equals(shi) ? shi + qu : sheng + shi + qu, "gongsi", gongsi);
 	}
 
@@ -367,22 +370,6 @@ class Jobs {
 			out.addAll(split(str(v)));
 		}
 		return out;
-	}
-
-	/** 职位类别 id (逗号分开) 的名称 */
-	@SuppressWarnings("unchecked")
-	private static String category(Object leibie) {
-		List<String> names = new ArrayList<>();
-		for (String id : split(str(leibie))) {
-			for (Map<String, Object> z : (List<Map<String, Object>>) data.get("zhiwei")) {
-				for (Map<String, Object> c : (List<Map<String, Object>>) z.get("children")) {
-					if (id.equals(str(c.get("id")))) {
-						names.add(str(c.get("name")));
-					}
-				}
-			}
-		}
-		return String.join(",", names);
 	}
 
 	/** 职位的省市区名称 */
