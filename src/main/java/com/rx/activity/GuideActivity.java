@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
 import com.rx.runxueapp.MainActivity;
 import com.rx.runxueapp.QYMainActivity;
 import com.rx.utils.SharePreferenceUtil;
 
 /**
- * 启动界面：按保存的登录状态进入企业端或个人端
+ * 启动界面：先定位城市, 再按保存的登录状态进入企业端或个人端
  */
 public class GuideActivity extends Activity {
 	// 定位到的城市
@@ -21,6 +24,22 @@ public class GuideActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		spf = new SharePreferenceUtil(getApplicationContext(), "saveUserMsg");
+		final LocationClient locationClient = new LocationClient(getApplicationContext());
+		locationClient.registerLocationListener(new BDLocationListener() {
+			@Override
+			public void onReceiveLocation(BDLocation location) {
+				if (location.getCity() != null) {
+					dwcity = location.getCity();
+				}
+				locationClient.stop();
+				jinru();
+			}
+		});
+		locationClient.start();
+	}
+
+	/** 进入企业端或个人端 */
+	private void jinru() {
 		Intent intent;
 		if ("logining".equals(spf.getIslogin())) {
 			if (spf.getJibie() == 3) {

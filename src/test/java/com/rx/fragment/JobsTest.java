@@ -29,6 +29,7 @@ import com.rx.runxueapp.MainActivity;
 import com.rx.runxueapp.R;
 import com.rx.runxueapp.TestUsers;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
@@ -58,11 +59,11 @@ public class JobsTest {
 		return "T" + (System.currentTimeMillis() % 1000000) + (++seq);
 	}
 
-	/** 让主线程跑, 直到 cond 成立 (最多 15 秒) */
+	/** 让主线程跑 (时钟随之走), 直到 cond 成立 (最多 15 秒) */
 	static void waitFor(BooleanSupplier cond) throws Exception {
 		for (int i = 0; i < 300 && !cond.getAsBoolean(); i++) {
 			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
 		assertTrue("等待超时 " + ShadowToast.getTextOfLatestToast(), cond.getAsBoolean());
 	}
@@ -72,9 +73,11 @@ public class JobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** 在输入框里输入 (输入框得到焦点, Robolectric 的 getCurrentFocus 由 setCurrentFocus 给出) */
 	static void type(Activity a, int id, String text) {
 		EditText et = (EditText) a.findViewById(id);
 		et.requestFocus();
+		shadowOf(a).setCurrentFocus(et);
 		et.setText(text);
 	}
 
@@ -140,14 +143,18 @@ public class JobsTest {
 		return u;
 	}
 
-	/** 个人端主界面, 职位列表定位在苏州市 */
+	/** 个人端主界面, 定位在苏州市 */
 	static MainActivity main(int isdl) throws Exception {
 		GuideActivity.dwcity = "苏州市";
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("isdl", isdl);
-		MainActivity m = Robolectric.buildActivity(MainActivity.class, i).setup().get();
+		return Robolectric.buildActivity(MainActivity.class, i).setup().get();
+	}
+
+	/** 主界面第一页的职位列表, 等它载入 */
+	static ListView jobs(MainActivity m) throws Exception {
 		ListView lv = (ListView) m.findViewById(R.id.syelv);
-		waitFor(() -> lv.getAdapter() != null && !MainActivity.dialogim.isShowing());
-		return m;
+		waitFor(() -> lv.getAdapter() != null);
+		return lv;
 	}
 
 	/** 列表中职位名称为 name 的一行, 没有时为 null */
@@ -162,8 +169,15 @@ public class JobsTest {
 		return null;
 	}
 
+	/** 点搜索, 等到结果列表换成新的 */
+	static void search(SyeSearchAct s, ListView lv) throws Exception {
+		ListAdapter before = lv.getAdapter();
+		click(s.findViewById(R.id.sysssaveText));
+		waitFor(() -> lv.getAdapter() != before);
+	}
+
 	static int count(ListView lv) {
-		return lv.getAdapter() == null ? 0 : lv.getAdapter().getCount();
+		return lv == null || lv.getAdapter() == null ? 0 : lv.getAdapter().getCount();
 	}
 
 	@Test
@@ -174,7 +188,7 @@ public class JobsTest {
 		publish(qy, "深圳销售" + t, SHENZHEN, 4, "1");
 		MainActivity m = main(0);
 		assertEquals("苏州市", text(m.getWindow().getDecorView(), R.id.sydzmc));
-		ListView lv = (ListView) m.findViewById(R.id.syelv);
+		ListView lv = jobs(m);
 		View r = row(lv, R.id.syezwstr, "销售代表" + t);
 		assertNotNull(r);
 		assertEquals("苏州" + t + "公司", text(r, R.id.syegsstr));
@@ -191,18 +205,17 @@ public class JobsTest {
 	@Test
 	public void searchKeywordAndSalaryFilterNarrowTheList() throws Exception {
 		String t = tag();
-		TestUsers qy = company("搜索" + t + "公司");
+		TestUsers qy = company("搜索公司");
 		publish(qy, "文员" + t, SUZHOU, 4, "1");
 		publish(qy, "主管" + t, SUZHOU, 5, "1");
 		publish(qy, "别的职位", SUZHOU, 5, "1");
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		SyeSearchAct s = Robolectric.buildActivity(SyeSearchAct.class).setup().get();
 		ListView lv = (ListView) s.findViewById(R.id.sssyelv);
 		waitFor(() -> count(lv) > 0);
 
 		type(s, R.id.searchtext, t);
-		click(s.findViewById(R.id.sysssaveText));
-		waitFor(() -> count(lv) == 2);
+		search(s, lv);
+		assertEquals(2, count(lv));
 		assertNotNull(row(lv, R.id.syezwstr, "文员" + t));
 
 		// 薪资要求: 8000-12000
@@ -210,8 +223,8 @@ public class JobsTest {
 		ListView xz = (ListView) s.findViewById(R.id.syss_xzfwlv);
 		assertEquals(View.VISIBLE, xz.getVisibility());
 		click(row(xz, R.id.syssimctxt, "8000-12000").findViewById(R.id.syssiview));
-		click(s.findViewById(R.id.sysssaveText));
-		waitFor(() -> count(lv) == 1);
+		search(s, lv);
+		assertEquals(1, count(lv));
 		assertNotNull(row(lv, R.id.syezwstr, "主管" + t));
 		assertEquals(View.GONE, xz.getVisibility());
 	}
@@ -227,21 +240,21 @@ public class JobsTest {
 		ListView lv = (ListView) s.findViewById(R.id.sssyelv);
 		waitFor(() -> count(lv) > 0);
 		type(s, R.id.searchtext, t);
-		click(s.findViewById(R.id.sysssaveText));
-		waitFor(() -> count(lv) == 10);
+		search(s, lv);
+		assertEquals(10, count(lv));
 		assertNotNull(row(lv, R.id.syezwstr, "职位11" + t));
 		assertNull(row(lv, R.id.syezwstr, "职位1" + t));
 
 		// 拉到底, 上拉加载第二页
 		lv.setSelection(9);
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		drag(s.findViewById(R.id.refresh_viewsssye), 600, 0);
 		waitFor(() -> count(lv) == 11);
 		assertNotNull(row(lv, R.id.syezwstr, "职位1" + t));
 
-		// 下拉刷新回到第一页
+		// 加载的结果收起之后, 下拉刷新回到第一页
 		lv.setSelection(0);
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		drag(s.findViewById(R.id.refresh_viewsssye), 100, 700);
 		waitFor(() -> count(lv) == 10);
 	}
@@ -253,6 +266,7 @@ public class JobsTest {
 		publish(qy, "双休岗" + t, SUZHOU, 4, "1,4");
 		publish(qy, "无双休" + t, SUZHOU, 4, "1");
 		MainActivity m = main(0);
+		jobs(m);
 		click(m.findViewById(R.id.ssneirong));
 		Intent i = shadowOf(m).getNextStartedActivity();
 		assertEquals("苏州市", i.getStringExtra("dwcity"));
@@ -310,8 +324,7 @@ public class JobsTest {
 		TestUsers qy = company("投递" + t + "公司");
 		String id = publish(qy, "客服" + t, SUZHOU, 4, "1");
 		TestUsers me = seeker(true);
-		MainActivity m = main(1);
-		ListView lv = (ListView) m.findViewById(R.id.syelv);
+		ListView lv = jobs(main(1));
 
 		click(row(lv, R.id.syezwstr, "客服" + t).findViewById(R.id.tjlbtn));
 		click(popup().getContentView().findViewById(R.id.rightstrtxt));
@@ -339,7 +352,7 @@ public class JobsTest {
 		String t = tag();
 		publish(company("登录" + t + "公司"), "前台" + t, SUZHOU, 4, "1");
 		MainActivity m = main(0);
-		ListView lv = (ListView) m.findViewById(R.id.syelv);
+		ListView lv = jobs(m);
 		click(row(lv, R.id.syezwstr, "前台" + t).findViewById(R.id.tjlbtn));
 		assertEquals(LoginActivity.class.getName(),
 				shadowOf(m).getNextStartedActivity().getComponent().getClassName());
@@ -350,7 +363,7 @@ public class JobsTest {
 		String t = tag();
 		String id = publish(company("简历" + t + "公司"), "仓管" + t, SUZHOU, 4, "1");
 		seeker(false);
-		main(1);
+		jobs(main(1));
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), PositionDetail.class).putExtra("zwid", id);
 		PositionDetail d = Robolectric.buildActivity(PositionDetail.class, i).setup().get();
 		waitFor(() -> text(d.getWindow().getDecorView(), R.id.zwxqzwstr).length() > 0);

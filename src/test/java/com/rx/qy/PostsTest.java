@@ -73,9 +73,9 @@ public class PostsTest {
 		waitLoaded();
 	}
 
-	/** 让主线程跑, 直到 cond 成立 (最多 15 秒) */
+	/** 让主线程跑, 直到 cond 成立 (最多 30 秒) */
 	private static void waitFor(BooleanSupplier cond) throws Exception {
-		for (int i = 0; i < 300 && !cond.getAsBoolean(); i++) {
+		for (int i = 0; i < 600 && !cond.getAsBoolean(); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -99,7 +100,7 @@ class Jobs {
 			List<Map<String, Object>> out = new ArrayList<>();
 			for (Map<String, Object> n : page(newest(findAll("notices", "jieshou_user", r.p("user_id"))),
 					r.p("page"), PAGE_SIZE)) {
-				Map<String, Object> m = new java.util.LinkedHashMap<>(n);
+				Map<String, Object> m = new LinkedHashMap<>(n);
 				m.put("gongsi_name", str(company(post(n.get("zhiwei_id"))).get("mingcheng")));
 				out.add(m);
 			}
@@ -134,7 +135,7 @@ class Jobs {
 			if (unread(n.get("yuedu_time"))) {
 				n.put("yuedu_time", now());
 			}
-			Map<String, Object> m = new java.util.LinkedHashMap<>(n);
+			Map<String, Object> m = new LinkedHashMap<>(n);
 			Map<String, Object> p = post(n.get("zhiwei_id"));
 			m.put("jieshou_name", name(str(n.get("jieshou_user"))));
 			m.put("yaoqing_name", str(company(p).get("mingcheng")));
