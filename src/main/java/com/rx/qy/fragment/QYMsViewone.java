@@ -120,6 +120,9 @@ public class QYMsViewone extends Fragment implements View.OnClickListener,ApiAsy
 				}else if(issxin==2){
 					// Appends to the same list the adapter already holds, so notifyDataSetChanged
 					// is enough and the adapter is not rebuilt.
+					for (int i = 0; i < qyxxtzjg.getMsg().size(); i++) {
+						qyitemData.put(qyxxtzjg.getMsg().get(i).getZhiwei_id(),qyxxtzjg.getMsg().get(i).getList());
+					}
 					jlqyxxtzmList.addAll(qyxxtzjg.getMsg());
 					qymsoneadp.notifyDataSetChanged();
 				}

@@ -131,6 +131,9 @@ public class QYMsViewthree extends Fragment implements View.OnClickListener,ApiA
 				}else if(issxin==2){
 					// Load more appends to the adapter's current list and only notifies, so
 					// expanded groups and the scroll position stay.
+					for (int i = 0; i < qyrztzjg.getMsg().size(); i++) {
+						qyitemData.put(qyrztzjg.getMsg().get(i).getZhiwei_id(),qyrztzjg.getMsg().get(i).getList());
+					}
 					jlqyrztzmList.addAll(qyrztzjg.getMsg());
 					qymsthreeadp.notifyDataSetChanged();
 				}
