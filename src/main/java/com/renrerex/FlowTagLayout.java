@@ -46,7 +46,6 @@ public class FlowTagLayout extends ViewGroup {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-		boolean unlimited = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED;
 		int lineWidth = 0, lineHeight = 0, usedWidth = 0, usedHeight = 0;
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
@@ -58,7 +57,7 @@ public class FlowTagLayout extends ViewGroup {
 			int cw = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
 			int ch = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
 			// 放不下时换行
-			if (!unlimited && lineWidth > 0 && lineWidth + cw > maxWidth) {
+			if (lineWidth > 0 && lineWidth + cw > maxWidth) {
 				usedWidth = Math.max(usedWidth, lineWidth);
 				usedHeight += lineHeight;
 				lineWidth = 0;
@@ -96,23 +95,9 @@ public class FlowTagLayout extends ViewGroup {
 		}
 	}
 
+	// 标签由适配器按本布局生成 (inflate 时 parent 为本布局), 带着外边距
 	@Override
 	public LayoutParams generateLayoutParams(AttributeSet attrs) {
 		return new MarginLayoutParams(getContext(), attrs);
-	}
-
-	@Override
-	protected LayoutParams generateDefaultLayoutParams() {
-		return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-	}
-
-	@Override
-	protected LayoutParams generateLayoutParams(LayoutParams p) {
-		return new MarginLayoutParams(p);
-	}
-
-	@Override
-	protected boolean checkLayoutParams(LayoutParams p) {
-		return p instanceof MarginLayoutParams;
 	}
 }

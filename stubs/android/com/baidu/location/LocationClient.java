@@ -19,7 +19,6 @@ public class LocationClient {
 
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private LocationClientOption option = new LocationClientOption();
 	private boolean started;
 
 	private final Runnable report = new Runnable() {
@@ -42,8 +41,8 @@ public class LocationClient {
 		listeners.add(listener);
 	}
 
+	/** 替身设备不用定位参数 (见 LocationClientOption) */
 	public void setLocOption(LocationClientOption option) {
-		this.option = option;
 	}
 
 	public void start() {

@@ -1,6 +1,6 @@
 /*
  * 替身: 代替百度定位 SDK (com.baidu.location) 的 LocationClientOption, 只有应用调用的成员.
- * 保存定位参数; 替身设备不用它们区分精度或坐标系, 每次 start() 只报告一次定位.
+ * 替身设备不区分精度, 坐标系或间隔, 每次 start() 只报告一次定位, 所以这些参数都不起作用.
  */
 package com.baidu.location;
 
@@ -10,59 +10,36 @@ public class LocationClientOption {
 		Hight_Accuracy
 	}
 
-	LocationMode locationMode;
-	String coorType;
-	int scanSpan;
-	boolean isNeedAddress;
-	boolean openGps;
-	boolean locationNotify;
-	boolean isNeedLocationDescribe;
-	boolean isNeedLocationPoiList;
-	boolean ignoreKillProcess;
-	boolean ignoreCacheException;
-	boolean enableSimulateGps;
-
 	public void setLocationMode(LocationMode mode) {
-		locationMode = mode;
 	}
 
 	public void setCoorType(String type) {
-		coorType = type;
 	}
 
 	public void setScanSpan(int span) {
-		scanSpan = span;
 	}
 
 	public void setIsNeedAddress(boolean need) {
-		isNeedAddress = need;
 	}
 
 	public void setOpenGps(boolean open) {
-		openGps = open;
 	}
 
 	public void setLocationNotify(boolean notify) {
-		locationNotify = notify;
 	}
 
 	public void setIsNeedLocationDescribe(boolean need) {
-		isNeedLocationDescribe = need;
 	}
 
 	public void setIsNeedLocationPoiList(boolean need) {
-		isNeedLocationPoiList = need;
 	}
 
 	public void setIgnoreKillProcess(boolean ignore) {
-		ignoreKillProcess = ignore;
 	}
 
 	public void SetIgnoreCacheException(boolean ignore) {
-		ignoreCacheException = ignore;
 	}
 
 	public void setEnableSimulateGps(boolean enable) {
-		enableSimulateGps = enable;
 	}
 }

@@ -2,6 +2,7 @@ package com.rx.myviewlyt;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -25,6 +26,8 @@ public class CustomProgressDialog extends Dialog {
 		lyt.addView(new ProgressBar(context));
 		msgText = new TextView(context);
 		msgText.setPadding(30, 0, 0, 0);
+		// 提示框的底色是深色的
+		msgText.setTextColor(Color.WHITE);
 		lyt.addView(msgText);
 		setContentView(lyt);
 		setCanceledOnTouchOutside(false);

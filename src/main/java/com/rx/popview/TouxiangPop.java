@@ -12,8 +12,7 @@ import android.widget.RelativeLayout;
 import com.rx.runxueapp.R;
 
 /**
- * 选择图片的方式: 拍照或从相册选择, 点击交给调用者的监听器.
- * 持有一个 PopupWindow, 只有 showAtLocation(View, ...) 一种显示方式, 调用者直接传入 findViewById 的结果
+ * 选择图片的方式: 拍照或从相册选择, 点击交给调用者的监听器 (取消也交给它, 由它关闭弹出窗)
  */
 public class TouxiangPop {
 

@@ -20,6 +20,7 @@ import android.widget.ExpandableListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.rx.qy.activity.QYFldyAct;
 import com.rx.runxueapp.R;
 
 import java.util.ArrayList;
@@ -198,6 +199,24 @@ public class ReferenceTest {
 		assertEquals(View.GONE, leaves.getVisibility());
 		find(second, "财务部2项").performClick();
 		assertEquals(View.VISIBLE, leaves.getVisibility());
+	}
+
+	@Test
+	public void localBenefitAndSalaryListsWork() {
+		// 企业的福利: 点中的进入已选, 点它的红点删除
+		QYFldyAct fl = Robolectric.buildActivity(QYFldyAct.class).setup().get();
+		pick(fl, R.id.qyfldyGV, "午餐");
+		pick(fl, R.id.qyfldyGV, "双休");
+		AdapterView<?> chosen = (AdapterView<?>) fl.findViewById(R.id.qyyxfldyGV);
+		assertEquals(2, chosen.getAdapter().getCount());
+		chosen.getAdapter().getView(0, null, chosen).findViewById(R.id.yxzdelim).performClick();
+		assertEquals(1, chosen.getAdapter().getCount());
+		assertEquals("双休", ((TextView) chosen.getAdapter().getView(0, null, chosen).findViewById(R.id.yxzismc))
+				.getText().toString());
+
+		XzfwAct xz = Robolectric.buildActivity(XzfwAct.class).setup().get();
+		pick(xz, R.id.xzfwGV, "1000-2000");
+		assertEquals("1000-2000", shadowOf(xz).getResultIntent().getStringExtra("xzfw"));
 	}
 
 	// ---- helpers ----

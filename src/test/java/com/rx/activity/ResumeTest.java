@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
@@ -25,8 +26,7 @@ import com.rx.runxueapp.R;
 import com.rx.runxueapp.TestUsers;
 import com.rx.utils.SharePreferenceUtil;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -439,15 +439,10 @@ public class ResumeTest {
 	}
 
 	@Test
-	public void avatarUploadReachesServer() throws Exception {
-		// 为这次测试画一张图片, 当作相册里选中的图片
-		Bitmap bmp = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-		new Canvas(bmp).drawColor(Color.rgb(30, 140, 80));
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		bmp.compress(Bitmap.CompressFormat.PNG, 100, png);
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void avatarIsUploadedAndShownRound() throws Exception {
+		// 相册里选中的图片: Robolectric 的 MediaStore 为这个 uri 给出一张图片
 		Uri uri = Uri.parse("content://media/external/images/media/5");
-		shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-				.registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
 
 		FiveViewFragment.fivefrgcon.getView().findViewById(R.id.headpic).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -464,5 +459,21 @@ public class ResumeTest {
 		JSONObject login = TestUsers.post("app/yonghu/denglu", "username=" + user.phone + "&password="
 				+ TestUsers.PASSWORD).getJSONObject("msg");
 		assertEquals(url, login.getString("touxiang"));
+
+		// 再打开 "我的" 页: 头像是服务器上的图片, 裁成圆形
+		Bitmap served = BitmapFactory.decodeStream(new URL(url).openStream());
+		int want = served.getPixel(served.getWidth() / 2, served.getHeight() / 2);
+		Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("isdl", 1)).setup();
+		View head = FiveViewFragment.fivefrgcon.getView().findViewById(R.id.headpic);
+		Bitmap shown = Bitmap.createBitmap(head.getWidth(), head.getHeight(), Bitmap.Config.ARGB_8888);
+		waitFor(() -> {
+			shown.eraseColor(Color.TRANSPARENT);
+			head.draw(new Canvas(shown));
+			int c = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+			return Math.abs(Color.red(c) - Color.red(want)) + Math.abs(Color.green(c) - Color.green(want))
+					+ Math.abs(Color.blue(c) - Color.blue(want)) < 24;
+		});
+		// 角上透明: 圆形
+		assertEquals(0, Color.alpha(shown.getPixel(1, 1)));
 	}
 }

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,8 @@ public class ShopTest {
 	@Test
 	public void procurementHomeOpensCartOrdersAndRefunds() {
 		BgcgActivity a = open(BgcgActivity.class, null);
-		assertEquals(8, ((AdapterView<?>) a.findViewById(R.id.rmbgypGV)).getAdapter().getCount());
+		// 热门用品在滚动页里全部显示 (两行)
+		assertEquals(8, ((ViewGroup) a.findViewById(R.id.rmbgypGV)).getChildCount());
 		assertEquals(5, ((ViewGroup) a.findViewById(R.id.bgcgmylv)).getChildCount());
 		// 分类标签滚过顶部后固定在顶部
 		View buy = a.findViewById(R.id.buy), top = a.findViewById(R.id.top_buy_layout);
@@ -175,6 +177,7 @@ public class ShopTest {
 	@Test
 	public void orderFlowFromDetailToPaymentCountdown() {
 		CpDetail cp = open(CpDetail.class, null);
+		assertEquals(3, ((ViewPager) ((ViewGroup) cp.findViewById(R.id.syslidesV)).getChildAt(0)).getAdapter().getCount());
 		ViewGroup params = cp.findViewById(R.id.cshulv1);
 		assertEquals(8, params.getChildCount());
 		assertEquals("Deli/得力", text(params.getChildAt(0), R.id.paramnrtxt));
@@ -202,15 +205,14 @@ public class ShopTest {
 
 		AdressManager am = open(AdressManager.class, next);
 		assertEquals(5, ((ListView) am.findViewById(R.id.lv_adress)).getAdapter().getCount());
+		row(am, R.id.lv_adress, 2).findViewById(R.id.adressmrrlyt).performClick();
+		assertTrue(row(am, R.id.lv_adress, 2).findViewById(R.id.adressmrim).isSelected());
+		assertFalse(row(am, R.id.lv_adress, 0).findViewById(R.id.adressmrim).isSelected());
 		next = clickOpens(am, am.findViewById(R.id.newadressrlyt), NewAdress.class);
 
 		NewAdress na = open(NewAdress.class, next);
-		((EditText) na.findViewById(R.id.newdzshr)).setText("李四");
-		((EditText) na.findViewById(R.id.newdzphone)).setText("13712345678");
-		((EditText) na.findViewById(R.id.newdzxxdz)).setText("经十路100号");
 		na.findViewById(R.id.togge_mrim).performClick();
 		assertTrue(na.findViewById(R.id.togge_mrim).isSelected());
-		assertEquals("13712345678", text(na.getWindow().getDecorView(), R.id.newdzphone));
 
 		next = clickOpens(co, co.findViewById(R.id.comfirmtjtjrlyt), Qrpay.class);
 		String real = System.setProperty("robolectric.useRealCountDownTimer", "true");

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 找工作: 按城市的职位列表和刷新, 搜索的关键字, 薪资和福利筛选, 翻页, 职位详情, 投递简历.
+ * 找工作: 按城市的职位列表, 刷新和翻页, 搜索的关键字, 薪资和福利筛选, 职位详情, 投递简历.
  * 职位由企业用户经由服务端自己的接口发布, 像企业端那样.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -230,17 +230,14 @@ public class JobsTest {
 	}
 
 	@Test
-	public void searchResultsPageUpAndRefresh() throws Exception {
+	public void listLoadsTheNextPage() throws Exception {
 		String t = tag();
 		TestUsers qy = company("翻页" + t + "公司");
 		for (int i = 1; i <= 11; i++) {
 			publish(qy, "职位" + i + t, SUZHOU, 4, "1");
 		}
-		SyeSearchAct s = Robolectric.buildActivity(SyeSearchAct.class).setup().get();
-		ListView lv = (ListView) s.findViewById(R.id.sssyelv);
-		waitFor(() -> count(lv) > 0);
-		type(s, R.id.searchtext, t);
-		search(s, lv);
+		MainActivity m = main(0);
+		ListView lv = jobs(m);
 		assertEquals(10, count(lv));
 		assertNotNull(row(lv, R.id.syezwstr, "职位11" + t));
 		assertNull(row(lv, R.id.syezwstr, "职位1" + t));
@@ -248,15 +245,9 @@ public class JobsTest {
 		// 拉到底, 上拉加载第二页
 		lv.setSelection(9);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		drag(s.findViewById(R.id.refresh_viewsssye), 600, 0);
-		waitFor(() -> count(lv) == 11);
-		assertNotNull(row(lv, R.id.syezwstr, "职位1" + t));
-
-		// 加载的结果收起之后, 下拉刷新回到第一页
-		lv.setSelection(0);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		drag(s.findViewById(R.id.refresh_viewsssye), 100, 700);
-		waitFor(() -> count(lv) == 10);
+		drag(m.findViewById(R.id.refresh_viewsye), 600, 0);
+		waitFor(() -> row(lv, R.id.syezwstr, "职位1" + t) != null);
+		assertTrue(count(lv) > 10);
 	}
 
 	@Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -25,10 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
 /** 账号: 注册, 登录, 找回密码, 修改密码, 退出, 在其它终端登录 */
@@ -226,19 +228,30 @@ public class AccountsTest {
 
 	@Test
 	public void loginElsewhereEndsTheSession() throws Exception {
-		TestUsers u = TestUsers.enterprise(PREFIX);
+		TestUsers qy = TestUsers.enterprise(PREFIX);
 		ActivityController<QYMainActivity> c = Robolectric.buildActivity(QYMainActivity.class).setup();
-		QYMainActivity a = c.get();
-		// 仍是最后一次登录: 不提示
-		a.task.run();
+		assertLoginElsewhereEnds(qy, c.get(), c.get().task);
+		c.destroy();
+
+		TestUsers gr = TestUsers.personal(PREFIX);
+		ActivityController<MainActivity> m = Robolectric.buildActivity(MainActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("isdl", 1)).setup();
+		assertLoginElsewhereEnds(gr, m.get(), m.get().task);
+		m.destroy();
+		MainActivity.isdl = 0;
+	}
+
+	/** 主界面的定时查询: 仍是最后一次登录时不提示; 同一用户再登录一次后提示, 点 "知道了" 结束会话 */
+	private static void assertLoginElsewhereEnds(TestUsers u, Activity a, TimerTask task) throws Exception {
+		task.run();
 		Thread.sleep(500);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertNull(dialogOf(a));
 
 		TestUsers.post("app/yonghu/denglu", "username=" + u.phone + "&password=" + TestUsers.PASSWORD);
-		a.task.run();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		task.run();
+		waitFor(() -> dialogOf(a) != null);
+		AlertDialog dialog = dialogOf(a);
 		assertEquals("您的帐号已在其它终端登陆,您被迫下线", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -247,6 +260,15 @@ public class AccountsTest {
 		assertEquals("", spf().getIslogin());
 		assertEquals(0, spf().getJibie());
 		assertFalse(DemoHelper.getInstance().isLoggedIn());
-		c.destroy();
+	}
+
+	/** a 显示的提示框 (别的测试留下的主界面的定时查询也会弹出提示框) */
+	private static AlertDialog dialogOf(Activity a) {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d instanceof AlertDialog && d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == a) {
+				return (AlertDialog) d;
+			}
+		}
+		return null;
 	}
 }

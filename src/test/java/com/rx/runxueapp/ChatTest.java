@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.rx.activity.PositionDetail;
+import com.rx.activity.YlResume;
 import com.rx.hx.activity.ChatActivity;
 import com.rx.hx.activity.ConversationActivity;
 import com.rx.hx.activity.VideoCallActivity;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -39,9 +41,8 @@ public class ChatTest {
 		DemoHelper.getInstance().logout(false, null);
 	}
 
-	/** 登录并像 MainActivity.loghx 那样登录环信 */
-	private static TestUsers chatUser() throws Exception {
-		TestUsers u = TestUsers.personal(AccountsTest.PREFIX);
+	/** 像 MainActivity.loghx 那样让已登录的用户登录环信 */
+	private static void chatUser(TestUsers u) {
 		EMClient.getInstance().login(u.phone, TestUsers.PASSWORD, new EMCallBack() {
 			public void onSuccess() {
 			}
@@ -53,7 +54,6 @@ public class ChatTest {
 			public void onProgress(int progress, String status) {
 			}
 		});
-		return u;
 	}
 
 	/** PositionDetail 打开聊天时放入的参数 */
@@ -77,7 +77,7 @@ public class ChatTest {
 
 	@Test
 	public void chatSendsMessagesThatShowInChatAndConversationList() throws Exception {
-		chatUser();
+		chatUser(TestUsers.personal(AccountsTest.PREFIX));
 		String older = TestUsers.newPhone(AccountsTest.PREFIX);
 		send(openChat(older), "早先的会话");
 		Thread.sleep(5);
@@ -92,7 +92,15 @@ public class ChatTest {
 		assertEquals("这个职位还招人吗", item(lv, 1, "msg"));
 		assertEquals("", ((EditText) a.findViewById(R.id.chatet)).getText().toString());
 
-		ConversationActivity c = Robolectric.buildActivity(ConversationActivity.class).setup().get();
+		// 消息页的 "会话" 打开会话列表
+		ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("isdl", 1)).setup();
+		MainActivity m = mc.get();
+		m.findViewById(R.id.main_tab_two).performClick();
+		m.findViewById(R.id.msglhhText).performClick();
+		Intent hh = shadowOf(m).getNextStartedActivity();
+		assertEquals(ConversationActivity.class.getName(), hh.getComponent().getClassName());
+		ConversationActivity c = Robolectric.buildActivity(ConversationActivity.class, hh).setup().get();
 		ListView hhlv = (ListView) c.findViewById(R.id.hhlv);
 		assertEquals(contact, item(hhlv, 0, "name"));
 		assertEquals("这个职位还招人吗", item(hhlv, 0, "msg"));
@@ -101,6 +109,7 @@ public class ChatTest {
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(contact, next.getStringExtra("userId"));
+		mc.destroy();
 	}
 
 	@Test
@@ -109,7 +118,7 @@ public class ChatTest {
 		TestUsers.post("app/qiye_zhiwei/add", "user_id=" + qy.userId + "&ming_cheng=出纳");
 		String zwid = TestUsers.post("app/qiye_zhiwei/zhiwei_list", "user_id=" + qy.userId + "&page=1")
 				.getJSONArray("msg").getJSONObject(0).getString("id");
-		chatUser();
+		chatUser(TestUsers.personal(AccountsTest.PREFIX));
 		MainActivity.isdl = 1; // 个人用户登录后 MainActivity 所设, 在 after() 中复原
 		PositionDetail a = Robolectric.buildActivity(PositionDetail.class,
 				new Intent().putExtra("zwid", zwid)).setup().get();
@@ -127,8 +136,29 @@ public class ChatTest {
 	}
 
 	@Test
+	public void resumeContactOpensChatWithCandidate() throws Exception {
+		TestUsers gr = TestUsers.personal(AccountsTest.PREFIX);
+		TestUsers.post("app/jianli/jiben_xinxi", "user_id=" + gr.userId + "&xing_ming=李明&mobile=" + gr.phone
+				+ "&gongzuo_time_nian=2015&gongzuo_time_yue=3");
+		String jlid = TestUsers.post("app/jianli/jiben_xinxi", "user_id=" + gr.userId).getJSONObject("msg")
+				.getString("jianli_id");
+		chatUser(TestUsers.enterprise(AccountsTest.PREFIX));
+		YlResume y = Robolectric.buildActivity(YlResume.class,
+				new Intent().putExtra("istz", 1).putExtra("jianliid", jlid)).setup().get();
+		TextView xm = (TextView) y.findViewById(R.id.yljlxm_et);
+		AccountsTest.waitFor(() -> "李明".equals(xm.getText().toString()));
+		y.findViewById(R.id.qyzxgtrlyt).performClick();
+		Intent chat = shadowOf(y).getNextStartedActivity();
+		assertEquals(gr.phone, chat.getStringExtra("userId"));
+		ChatActivity a = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+		assertEquals("李明", ((TextView) a.findViewById(R.id.chattitle)).getText().toString());
+		send(a, "请明天来面试");
+		assertEquals("请明天来面试", item((ListView) a.findViewById(R.id.chatlv), 0, "msg"));
+	}
+
+	@Test
 	public void emptyMessageIsNotSent() throws Exception {
-		chatUser();
+		chatUser(TestUsers.personal(AccountsTest.PREFIX));
 		String contact = TestUsers.newPhone(AccountsTest.PREFIX);
 		ChatActivity a = openChat(contact);
 		send(a, "   ");

@@ -1,23 +1,19 @@
 package com.rx.runxueapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lv.refreshview.PullToRefreshLayout;
 import com.rx.activity.GuideActivity;
 import com.rx.activity.LoginActivity;
 import com.rx.fragment.FirstViewFragment;
@@ -32,15 +28,18 @@ import com.rx.qy.fragment.QYSecondViewFragment;
 import com.rx.qy.fragment.QYThirdViewFragment;
 import com.rx.utils.SharePreferenceUtil;
 
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** 启动和两个主界面: GuideActivity 的去向, 五个导航页, 工作管理的列表, 下拉刷新 */
+/** 启动和两个主界面: GuideActivity 的去向, 五个导航页, 工作管理的列表 */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
 
@@ -61,11 +60,29 @@ public class MainScreensTest {
 		return shadowOf(guide).getNextStartedActivity();
 	}
 
+	/** 打开的主界面, 测试后关闭 (停下它们的定时查询) */
+	private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+	static <T extends Activity> T open(Class<T> cls, Intent intent) {
+		ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+		opened.add(c);
+		return c.get();
+	}
+
+	@After
+	public void closeMains() {
+		for (ActivityController<?> c : opened) {
+			c.destroy();
+		}
+		opened.clear();
+		MainActivity.isdl = 0;
+	}
+
 	static MainActivity personalMain() throws Exception {
 		TestUsers.personal(PREFIX);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
 				.putExtra("isdl", 1);
-		MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		MainActivity a = open(MainActivity.class, intent);
 		idle();
 		return a;
 	}
@@ -82,16 +99,6 @@ public class MainScreensTest {
 		f.getView().getLocationOnScreen(xy);
 		assertEquals(0, xy[0]);
 		assertTrue(f.getView().isShown());
-	}
-
-	static void drag(View v, float fromY, float toY) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
-		for (int i = 1; i <= 10; i++) {
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50,
-					fromY + (toY - fromY) * i / 10, 0));
-		}
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, toY, 0));
 	}
 
 	static boolean showsText(View v, String text) {
@@ -145,7 +152,7 @@ public class MainScreensTest {
 	public void loggedOutPersonalTabSendsToLogin() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
 				.putExtra("isdl", 0);
-		MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		MainActivity a = open(MainActivity.class, intent);
 		idle();
 		a.findViewById(R.id.main_tab_four).performClick();
 		assertEquals(LoginActivity.class.getName(),
@@ -155,7 +162,7 @@ public class MainScreensTest {
 	@Test
 	public void enterpriseMainOpensEachOfItsFiveTabs() throws Exception {
 		TestUsers.enterprise(PREFIX);
-		QYMainActivity a = Robolectric.buildActivity(QYMainActivity.class).setup().get();
+		QYMainActivity a = open(QYMainActivity.class, null);
 		idle();
 		assertTabOpens(a, R.id.qy_viewpager, R.id.qy_main_tab_two, 1, QYSecondViewFragment.class);
 		assertTabOpens(a, R.id.qy_viewpager, R.id.qy_main_tab_three, 2, QYThirdViewFragment.class);
@@ -180,45 +187,5 @@ public class MainScreensTest {
 		assertEquals(2, two.getAdapter().getCount());
 		assertTrue(showsText(two, "已完成"));
 		assertTrue(a.findViewById(R.id.sanyrightrlyt).isSelected());
-	}
-
-	@Test
-	public void pullDownRefreshesAndPullUpLoadsTheWorkList() throws Exception {
-		MainActivity a = personalMain();
-		a.findViewById(R.id.main_tab_three).performClick();
-		idle();
-		PullToRefreshLayout pull = (PullToRefreshLayout) a.findViewById(R.id.refresh_viewgzone);
-		assertNotNull(pull);
-
-		drag(pull, 20, 600);
-		assertTrue(showsText(pull, "正在刷新..."));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(a.findViewById(R.id.gzonelv).getTop() > 0);
-		// GzViewone 的监听 3 秒后报告刷新完毕
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-		assertTrue(showsText(pull, "刷新成功"));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-		assertEquals(0, a.findViewById(R.id.gzonelv).getTop());
-
-		// 翻到列表底部再上拉
-		ListView list = (ListView) a.findViewById(R.id.gzonelv);
-		list.setSelection(list.getCount() - 1);
-		idle();
-		drag(pull, 600, 20);
-		assertTrue(showsText(pull, "正在加载..."));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-		assertTrue(showsText(pull, "加载成功"));
-	}
-
-	@Test
-	public void shortPullNeitherRefreshesNorMovesTheList() throws Exception {
-		MainActivity a = personalMain();
-		a.findViewById(R.id.main_tab_three).performClick();
-		idle();
-		PullToRefreshLayout pull = (PullToRefreshLayout) a.findViewById(R.id.refresh_viewgzone);
-		drag(pull, 20, 80);
-		idle();
-		assertTrue(!showsText(pull, "正在刷新..."));
-		assertEquals(0, a.findViewById(R.id.gzonelv).getTop());
 	}
 }

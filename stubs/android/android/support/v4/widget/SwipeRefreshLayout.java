@@ -30,10 +30,6 @@ public class SwipeRefreshLayout extends ViewGroup {
 	private boolean beingDragged;
 	private int pullOffset;
 
-	public SwipeRefreshLayout(Context context) {
-		this(context, null);
-	}
-
 	public SwipeRefreshLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		float density = context.getResources().getDisplayMetrics().density;

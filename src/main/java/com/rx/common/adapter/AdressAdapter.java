@@ -17,13 +17,11 @@ import java.util.List;
  */
 public class AdressAdapter extends BaseAdapter {
 	private LayoutInflater mInflater = null;
-	private Context mContext;
 	private List<String> mList;
 	private int jldjitem = 0;   //  选中的位置
 
 	public AdressAdapter(Context context, List<String> _mlist) {
 		mInflater = LayoutInflater.from(context);
-		mContext = context;
 		mList = _mlist;
 	}
 

@@ -15,12 +15,10 @@ import java.util.List;
  */
 public class BgcgAdapter extends BaseAdapter {
 	private LayoutInflater mInflater = null;
-	private Context mContext;
 	private List<String> mList;
 
 	public BgcgAdapter(Context context, List<String> _mlist) {
 		mInflater = LayoutInflater.from(context);
-		mContext = context;
 		mList = _mlist;
 	}
 

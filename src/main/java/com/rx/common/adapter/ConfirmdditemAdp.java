@@ -15,12 +15,10 @@ import java.util.List;
  */
 public class ConfirmdditemAdp extends BaseAdapter {
 	private LayoutInflater mInflater = null;
-	private Context mContext;
 	private List<String> mList;
 
 	public ConfirmdditemAdp(Context context, List<String> _mlist) {
 		mInflater = LayoutInflater.from(context);
-		mContext = context;
 		mList = _mlist;
 	}
 

@@ -16,13 +16,11 @@ import java.util.List;
  */
 public class ParamAdapter extends BaseAdapter {
 	private LayoutInflater mInflater = null;
-	private Context mContext;
 	private List<String> mList1;
 	private List<String> mList2;
 
 	public ParamAdapter(Context context, List<String> _mlist1, List<String> _mlist2) {
 		mInflater = LayoutInflater.from(context);
-		mContext = context;
 		mList1 = _mlist1;
 		mList2 = _mlist2;
 	}

@@ -9,19 +9,7 @@ public class QYRztzRslt {
 	private int errcode;
 	private List<QYRztzRslt1> msg;
 
-	public int getErrcode() {
-		return errcode;
-	}
-
-	public void setErrcode(int errcode) {
-		this.errcode = errcode;
-	}
-
 	public List<QYRztzRslt1> getMsg() {
 		return msg;
-	}
-
-	public void setMsg(List<QYRztzRslt1> msg) {
-		this.msg = msg;
 	}
 }

@@ -9,19 +9,7 @@ public class QYXXtzRslt {
 	private int errcode;
 	private List<QYXXtzRslt1> msg;
 
-	public int getErrcode() {
-		return errcode;
-	}
-
-	public void setErrcode(int errcode) {
-		this.errcode = errcode;
-	}
-
 	public List<QYXXtzRslt1> getMsg() {
 		return msg;
-	}
-
-	public void setMsg(List<QYXXtzRslt1> msg) {
-		this.msg = msg;
 	}
 }
