@@ -219,20 +219,6 @@ class Jobs {
 		return false;
 	}
 
-	/** 条件为空时不限, 否则职位的值之一在条件的 id 中 */
-	private static boolean anyOf(String wanted, String have) {
-		List<String> w = split(wanted);
-		if (w.isEmpty()) {
-			return true;
-		}
-		for (String h : split(have)) {
-			if (w.contains(h)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
 	/** 条件为空时不限, 否则职位有条件中的每一项 */
 	private static boolean allOf(String wanted, List<String> have) {
 		for (String w : split(wanted)) {
@@ -241,18 +227,6 @@ class Jobs {
 			}
 		}
 		return true;
-	}
-
-	/** 逗号分开的 id; "0" 和 "123" 是 "不限", 没有给出的为 "null" */
-	private static List<String> split(String s) {
-		List<String> out = new ArrayList<>();
-		for (String x : s.split(",")) {
-			x = x.trim();
-			if (!x.isEmpty() && !"0".equals(x) && !"123".equals(x) && !"null".equals(x)) {
-				out.add(x);
-			}
-		}
-		return out;
 	}
 
 	/** 个人端看到的一个职位 (SyelvRslt1, ZwxqlvRslt1 的字段) */
@@ -323,18 +297,6 @@ class Jobs {
 		}
 		Map<String, Object> u = find("users", "user_id", userId);
 		return u == null ? "" : str(u.get("xingming"));
-	}
-
-	/** data.json 中 pzxx 的选项名称 */
-	@SuppressWarnings("unchecked")
-	private static String option(String list, Object id) {
-		Map<String, Object> pzxx = (Map<String, Object>) data.get("pzxx");
-		for (Map<String, Object> o : (List<Map<String, Object>>) pzxx.get(list)) {
-			if (str(o.get("id")).equals(str(id))) {
-				return str(o.get("name"));
-			}
-		}
-		return "";
 	}
 
 	private static String sex(Object xb) {
@@ -455,10 +417,4 @@ class Jobs {
 		}
 	}
 
-	private static String str(Object o) {
-		if (o instanceof Double && ((Double) o) == Math.rint((Double) o)) {
-			return String.valueOf(((Double) o).longValue());
-		}
-		return o == null ? "" : String.valueOf(o);
-	}
 }

@@ -251,17 +251,6 @@ class Posts {
 				|| (b[0] == (byte) 0xFF && b[1] == (byte) 0xD8));
 	}
 
-	/** data.json 中 pzxx 的选项名称 */
-	@SuppressWarnings("unchecked")
-	private static String option(String list, Object id) {
-		for (Map<String, Object> o : (List<Map<String, Object>>) ((Map<String, Object>) data.get("pzxx")).get(list)) {
-			if (str(o.get("id")).equals(str(id))) {
-				return str(o.get("name"));
-			}
-		}
-		return "";
-	}
-
 	/** 行业名称 */
 	@SuppressWarnings("unchecked")
 	private static String hangye(Object id) {
@@ -320,7 +309,4 @@ class Posts {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
-	private static String str(Object o) {
-		return o == null ? "" : String.valueOf(o);
-	}
 }

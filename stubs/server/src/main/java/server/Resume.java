@@ -279,12 +279,6 @@ class Resume {
 		return m == null || m.get(k) == null ? "" : String.valueOf(m.get(k));
 	}
 
-	/** data.json 的 pzxx 中一个选项的名字 */
-	@SuppressWarnings("unchecked")
-	private static String option(String key, String id) {
-		return names((List<Map<String, Object>>) ((Map<String, Object>) data.get("pzxx")).get(key), id);
-	}
-
 	@SuppressWarnings("unchecked")
 	private static String hangye(String ids) {
 		return names((List<Map<String, Object>>) data.get("hangye"), ids);
@@ -298,19 +292,6 @@ class Resume {
 			all.addAll((List<Map<String, Object>>) z.get("children"));
 		}
 		return names(all, ids);
-	}
-
-	/** 逗号分开的 id 对应的名字, 同样以逗号分开; 找不到的略过 */
-	private static String names(List<Map<String, Object>> items, String ids) {
-		StringBuilder sb = new StringBuilder();
-		for (String id : ids.split(",")) {
-			for (Map<String, Object> it : items) {
-				if (id.trim().equals(String.valueOf(it.get("id")))) {
-					sb.append(sb.length() > 0 ? "," : "").append(it.get("name"));
-				}
-			}
-		}
-		return sb.toString();
 	}
 
 	/** 省, 市, 区的代码合成 "省-市-区" 的名字 */

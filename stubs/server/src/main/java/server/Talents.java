@@ -298,31 +298,6 @@ class Talents {
 		return s.length() > 2 && s.endsWith("市") ? s.substring(0, s.length() - 1) : s;
 	}
 
-	/** 条件为空 (或 "0", "123", "null", 即不限) 时不限, 否则简历的值之一在条件的 id 中 */
-	private static boolean anyOf(String wanted, String have) {
-		List<String> w = split(wanted);
-		if (w.isEmpty()) {
-			return true;
-		}
-		for (String h : split(have)) {
-			if (w.contains(h)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	private static List<String> split(String s) {
-		List<String> out = new ArrayList<>();
-		for (String x : s.split(",")) {
-			x = x.trim();
-			if (!x.isEmpty() && !"0".equals(x) && !"123".equals(x) && !"null".equals(x)) {
-				out.add(x);
-			}
-		}
-		return out;
-	}
-
 	private static boolean inAge(String min, String max, String age) {
 		long a = num(age);
 		return (num(min) == 0 || a >= num(min)) && (num(max) == 0 || a <= num(max));
@@ -377,17 +352,6 @@ class Talents {
 		return c == null ? row() : c;
 	}
 
-	/** data.json 中 pzxx 的选项名称 */
-	@SuppressWarnings("unchecked")
-	private static String option(String list, String id) {
-		for (Map<String, Object> o : (List<Map<String, Object>>) ((Map<String, Object>) data.get("pzxx")).get(list)) {
-			if (str(o.get("id")).equals(id)) {
-				return str(o.get("name"));
-			}
-		}
-		return "";
-	}
-
 	/** 地区代码的名称 */
 	@SuppressWarnings("unchecked")
 	private static String areaName(String code) {
@@ -429,10 +393,4 @@ class Talents {
 		}
 	}
 
-	private static String str(Object o) {
-		if (o instanceof Double && ((Double) o) == Math.rint((Double) o)) {
-			return String.valueOf(((Double) o).longValue());
-		}
-		return o == null ? "" : String.valueOf(o);
-	}
 }
