@@ -1,5 +1,6 @@
 package com.rx.activity;
 
+import static com.rx.runxueapp.TestUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,11 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.NumberPicker;
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * 参考数据的选择界面: 地区、行业、职位类别、薪资、福利, 以及时间和选项选择器, 对着 stubs/server 运行.
@@ -69,7 +67,7 @@ public class ReferenceTest {
 		SelectLvAct hy = Robolectric.buildActivity(SelectLvAct.class, req.intent).setup().get();
 		pick(hy, R.id.select_lv, "计算机软件");
 		hy.findViewById(R.id.selectlvsaveText).performClick();
-		assertEquals("2", deliver(form, req, hy).getStringExtra("idstr"));
+		assertEquals("2", deliver(form, req.intent, hy).getStringExtra("idstr"));
 		assertEquals("计算机软件", text(form, R.id.qzyx_hylb_et));
 
 		form.findViewById(R.id.qzyx_zwlb_et).performClick();
@@ -78,14 +76,14 @@ public class ReferenceTest {
 		pick(zw, R.id.selectzwmcexplv, "销售代表");
 		pick(zw, R.id.selectzwmcexplv, "会计");
 		zw.findViewById(R.id.selectzwmcsaveText).performClick();
-		assertEquals("101,201", deliver(form, req, zw).getStringExtra("idstr"));
+		assertEquals("101,201", deliver(form, req.intent, zw).getStringExtra("idstr"));
 		assertEquals("销售代表,会计", text(form, R.id.qzyx_zwlb_et));
 
 		form.findViewById(R.id.qzyx_qwxj_et).performClick();
 		req = shadowOf(form).getNextStartedActivityForResult();
 		SelectLvXzAct xz = Robolectric.buildActivity(SelectLvXzAct.class, req.intent).setup().get();
 		pick(xz, R.id.selectxz_lv, "5000-8000");
-		assertEquals("4", deliver(form, req, xz).getStringExtra("idstr"));
+		assertEquals("4", deliver(form, req.intent, xz).getStringExtra("idstr"));
 		assertEquals("5000-8000", text(form, R.id.qzyx_qwxj_et));
 	}
 
@@ -96,15 +94,15 @@ public class ReferenceTest {
 		IntentForResult req = shadowOf(form).getNextStartedActivityForResult();
 		SelectLvXzAct xz = Robolectric.buildActivity(SelectLvXzAct.class, req.intent).setup().get();
 		pick(xz, R.id.selectxz_lv, "2000以下");
-		deliver(form, req, xz);
+		deliver(form, req.intent, xz);
 
 		// 再次打开薪资选择, 不选就返回
 		form.findViewById(R.id.qzyx_qwxj_et).performClick();
 		req = shadowOf(form).getNextStartedActivityForResult();
 		xz = Robolectric.buildActivity(SelectLvXzAct.class, req.intent).setup().get();
-		waitUntil(listed(xz, R.id.selectxz_lv));
+		waitFor(listed(xz, R.id.selectxz_lv));
 		xz.findViewById(R.id.selectxzlvback).performClick();
-		assertNull(deliver(form, req, xz));
+		assertNull(deliver(form, req.intent, xz));
 		assertEquals("2000以下", text(form, R.id.qzyx_qwxj_et));
 
 		// 行业: 选过之后再打开, 不选就返回, 带回的仍是原来的行业
@@ -113,13 +111,13 @@ public class ReferenceTest {
 		SelectLvAct hy = Robolectric.buildActivity(SelectLvAct.class, req.intent).setup().get();
 		pick(hy, R.id.select_lv, "保险");
 		hy.findViewById(R.id.selectlvsaveText).performClick();
-		deliver(form, req, hy);
+		deliver(form, req.intent, hy);
 		form.findViewById(R.id.qzyx_hylb_et).performClick();
 		req = shadowOf(form).getNextStartedActivityForResult();
 		hy = Robolectric.buildActivity(SelectLvAct.class, req.intent).setup().get();
-		waitUntil(listed(hy, R.id.select_lv));
+		waitFor(listed(hy, R.id.select_lv));
 		hy.findViewById(R.id.selectlvback).performClick();
-		assertEquals("7", deliver(form, req, hy).getStringExtra("idstr"));
+		assertEquals("7", deliver(form, req.intent, hy).getStringExtra("idstr"));
 		assertEquals("保险", text(form, R.id.qzyx_hylb_et));
 	}
 
@@ -130,19 +128,19 @@ public class ReferenceTest {
 		filter.findViewById(R.id.fldy_rlyt).performClick();
 		IntentForResult req = shadowOf(filter).getNextStartedActivityForResult();
 		FldyAct fl = Robolectric.buildActivity(FldyAct.class, req.intent).setup().get();
-		waitUntil(listed(fl, R.id.fldyGV));
+		waitFor(listed(fl, R.id.fldyGV));
 
 		// 一个都没选时不能完成
 		fl.findViewById(R.id.fldysaveText).performClick();
-		assertEquals("请选择福利！", ShadowToast.getTextOfLatestToast());
+		assertEquals("请选择福利！", toast());
 		assertFalse(fl.isFinishing());
 
 		pick(fl, R.id.fldyGV, "五险一金");
 		pick(fl, R.id.fldyGV, "双休");
 		pick(fl, R.id.fldyGV, "包吃");
-		assertEquals("最多选择2个！", ShadowToast.getTextOfLatestToast());
+		assertEquals("最多选择2个！", toast());
 		fl.findViewById(R.id.fldysaveText).performClick();
-		assertEquals("1,4", deliver(filter, req, fl).getStringExtra("idstr"));
+		assertEquals("1,4", deliver(filter, req.intent, fl).getStringExtra("idstr"));
 		assertEquals("五险一金,双休", text(filter, R.id.fldy_fl_et));
 	}
 
@@ -151,7 +149,7 @@ public class ReferenceTest {
 		QzyxAct form = Robolectric.buildActivity(QzyxAct.class).setup().get();
 		// 配置信息和求职意向都回来后加载框才关闭, 选择器在这之前建好
 		Dialog loading = ShadowDialog.getLatestDialog();
-		waitUntil(() -> !loading.isShowing());
+		waitFor(() -> !loading.isShowing());
 		form.findViewById(R.id.qzyx_gzxz_et).performClick();
 		Dialog picker = ShadowDialog.getLatestDialog();
 		assertTrue(picker.isShowing());
@@ -209,10 +207,9 @@ public class ReferenceTest {
 		pick(fl, R.id.qyfldyGV, "双休");
 		AdapterView<?> chosen = (AdapterView<?>) fl.findViewById(R.id.qyyxfldyGV);
 		assertEquals(2, chosen.getAdapter().getCount());
-		chosen.getAdapter().getView(0, null, chosen).findViewById(R.id.yxzdelim).performClick();
+		row(chosen, 0).findViewById(R.id.yxzdelim).performClick();
 		assertEquals(1, chosen.getAdapter().getCount());
-		assertEquals("双休", ((TextView) chosen.getAdapter().getView(0, null, chosen).findViewById(R.id.yxzismc))
-				.getText().toString());
+		assertEquals("双休", text(row(chosen, 0), R.id.yxzismc));
 
 		XzfwAct xz = Robolectric.buildActivity(XzfwAct.class).setup().get();
 		pick(xz, R.id.xzfwGV, "1000-2000");
@@ -230,24 +227,6 @@ public class ReferenceTest {
 		throw new AssertionError("no " + text);
 	}
 
-	private static <T extends Activity> T next(Activity from, Class<T> cls) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, intent).setup().get();
-	}
-
-	/** 选择界面结束后把它的结果交给发起的界面, 返回带回的数据 */
-	private static Intent deliver(Activity form, IntentForResult req, Activity selector) {
-		assertTrue(selector.isFinishing());
-		Intent data = shadowOf(selector).getResultIntent();
-		shadowOf(form).receiveResult(req.intent, shadowOf(selector).getResultCode(), data);
-		return data;
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private static BooleanSupplier listed(Activity a, int listId) {
 		AdapterView<?> list = (AdapterView<?>) a.findViewById(listId);
 		return () -> list instanceof ExpandableListView
@@ -257,7 +236,7 @@ public class ReferenceTest {
 
 	/** 等服务器的数据到了, 点列表中显示 name 的那一项 */
 	private static void pick(Activity a, int listId, String name) {
-		waitUntil(listed(a, listId));
+		waitFor(listed(a, listId));
 		AdapterView<?> list = (AdapterView<?>) a.findViewById(listId);
 		List<View> rows = new ArrayList<>();
 		if (list instanceof ExpandableListView) {
@@ -277,8 +256,7 @@ public class ReferenceTest {
 					while (!v.hasOnClickListeners()) {
 						v = (View) v.getParent();
 					}
-					v.performClick();
-					shadowOf(Looper.getMainLooper()).idle();
+					click(v);
 					return;
 				}
 			}
@@ -299,42 +277,5 @@ public class ReferenceTest {
 			}
 		}
 		return rows;
-	}
-
-	private static Button button(Dialog d, String label) {
-		for (Button b : views(d.getWindow().getDecorView(), Button.class)) {
-			if (label.equals(b.getText().toString())) {
-				return b;
-			}
-		}
-		throw new AssertionError("no button " + label);
-	}
-
-	private static <V extends View> List<V> views(View root, Class<V> cls) {
-		List<V> out = new ArrayList<>();
-		if (cls.isInstance(root)) {
-			out.add(cls.cast(root));
-		}
-		if (root instanceof ViewGroup && !(root instanceof NumberPicker)) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				out.addAll(views(((ViewGroup) root).getChildAt(i), cls));
-			}
-		}
-		return out;
-	}
-
-	private static void waitUntil(BooleanSupplier cond) {
-		for (int i = 0; i < 300; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (cond.getAsBoolean()) {
-				return;
-			}
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-		}
-		fail("timed out");
 	}
 }

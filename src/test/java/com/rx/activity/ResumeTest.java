@@ -1,35 +1,28 @@
 package com.rx.activity;
 
+import static com.rx.runxueapp.TestUi.*;
+import static com.rx.runxueapp.TestUsers.post;
+import static com.rx.runxueapp.TestUsers.spf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.rx.fragment.FiveViewFragment;
 import com.rx.runxueapp.MainActivity;
 import com.rx.runxueapp.R;
 import com.rx.runxueapp.TestUsers;
-import com.rx.utils.SharePreferenceUtil;
 
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,10 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * 个人简历: 从 "我的" 页进入简历管理, 填写基本信息, 教育背景, 工作经历, 自我评价, 求职意向,
@@ -61,109 +51,24 @@ public class ResumeTest {
 				new Intent().putExtra("isdl", 1)).setup().get();
 	}
 
-	/** 让主线程跑, 直到 cond 成立 (最多 15 秒) */
-	private static void waitFor(BooleanSupplier cond) throws Exception {
-		for (int i = 0; i < 300 && !cond.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue("等待超时", cond.getAsBoolean());
-	}
-
-	/** 等到最近显示的提示框 (加载中/保存中) 消失 */
-	private static void waitLoaded() throws Exception {
-		shadowOf(Looper.getMainLooper()).idle();
-		final Dialog d = ShadowDialog.getLatestDialog();
-		waitFor(() -> d == null || !d.isShowing());
-	}
-
-	/** 打开 from 刚启动的界面 */
-	private static <T extends Activity> T next(Activity from, Class<T> cls) throws Exception {
-		Intent i = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), i.getComponent().getClassName());
-		T a = Robolectric.buildActivity(cls, i).setup().get();
-		// Robolectric 的 getCurrentFocus 只返回测试设定的焦点: 设为窗口中有焦点的输入框 (布局的 requestFocus)
-		shadowOf(a).setCurrentFocus(a.getWindow().getCurrentFocus());
-		waitLoaded();
-		return a;
-	}
-
-	private static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void type(Activity a, int id, String text) {
-		EditText et = (EditText) a.findViewById(id);
-		et.requestFocus();
-		shadowOf(a).setCurrentFocus(et);
-		et.setText(text);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	/** 在点开的选择器 (选项或时间) 上依次转到各个值, 点确定 */
-	private static void pick(int... values) {
-		Dialog d = ShadowDialog.getLatestDialog();
-		assertTrue(d.isShowing());
-		List<View> all = new ArrayList<>();
-		views(d.getWindow().getDecorView(), all);
-		int n = 0;
-		for (View v : all) {
-			if (v instanceof NumberPicker && n < values.length) {
-				((NumberPicker) v).setValue(values[n++]);
-			}
-		}
-		for (View v : all) {
-			if (v instanceof Button && "确定".equals(((Button) v).getText().toString())) {
-				v.performClick();
-			}
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void views(View v, List<View> out) {
-		out.add(v);
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				views(((ViewGroup) v).getChildAt(i), out);
-			}
-		}
-	}
-
 	/** 从 "我的" 页进入简历管理, 等完善状态回来 */
-	private YResumeManager openManager() throws Exception {
+	private YResumeManager openManager() {
 		FiveViewFragment.fivefrgcon.getView().findViewById(R.id.jlgl_rlyt).performClick();
 		YResumeManager m = next(main, YResumeManager.class);
 		waitFor(() -> !text(m, R.id.yjbxx_et).isEmpty());
 		return m;
 	}
 
-	/** 以选择页交回的结果代替选择页 (行业, 职位, 薪资) */
-	private static void choose(Activity a, int id, Class<?> selector, String idstr, String namestr) {
-		click(a, id);
-		Intent i = shadowOf(a).getNextStartedActivity();
-		assertEquals(selector.getName(), i.getComponent().getClassName());
-		shadowOf(a).receiveResult(i, Activity.RESULT_OK,
-				new Intent().putExtra("idstr", idstr).putExtra("namestr", namestr));
-	}
-
 	/** 编辑页保存后把结果交回列表页, 列表页重新加载 */
-	private static void finishInto(Activity edit, Activity list, Intent started) throws Exception {
+	private static void finishInto(Activity edit, Activity list, Intent started) {
 		waitFor(edit::isFinishing);
-		shadowOf(list).receiveResult(started, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+		deliver(list, started, edit);
 		waitLoaded();
-	}
-
-	private JSONObject post(String path, String params) throws Exception {
-		return TestUsers.post(path, "user_id=" + user.userId + params);
 	}
 
 	/** 经由服务端保存基本信息, 供其他部分的测试使用 */
 	private void saveBase() throws Exception {
-		post("app/jianli/jiben_xinxi", "&xing_ming=李四&xing_bie=2&xue_li=4&gongzuo_time_nian=2016&gongzuo_time_yue=7"
+		post(user, "app/jianli/jiben_xinxi", "&xing_ming=李四&xing_bie=2&xue_li=4&gongzuo_time_nian=2016&gongzuo_time_yue=7"
 				+ "&shen_gao=165&ti_zhong=50&min_zu=1&zhengzhi_mianmao=团员&hu_ji=山东省-济南市-历下区&sheng=370000"
 				+ "&shi=370100&diqu=370102&nian_ling=25&jian_kang=健康&xian_zhuzhi=济南&hun_yin=1&mobile=" + user.phone
 				+ "&mobile_close=0");
@@ -201,11 +106,11 @@ public class ResumeTest {
 		type(b, R.id.sjhm_et, user.phone);
 		click(b, R.id.ysaveText);
 		waitFor(b::isFinishing);
-		assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals("保存成功！", toast());
 		assertEquals("编辑", text(m, R.id.yjbxx_et));
 		assertEquals("张三", FiveViewFragment.fivefrgcon.usertxt.getText().toString());
 
-		JSONObject jb = post("app/jianli/jiben_xinxi", "").getJSONObject("msg");
+		JSONObject jb = post(user, "app/jianli/jiben_xinxi", "").getJSONObject("msg");
 		assertEquals("2", jb.getString("xing_bie"));
 		assertEquals("2015-03", jb.getString("gongzuo_time"));
 
@@ -229,21 +134,21 @@ public class ResumeTest {
 		BaseMessage b = next(m, BaseMessage.class);
 		type(b, R.id.nl_et, "28");
 		click(b, R.id.ysaveText);
-		assertEquals("请填写姓名！", ShadowToast.getTextOfLatestToast());
+		assertEquals("请填写姓名！", toast());
 		assertTrue(!b.isFinishing());
-		assertEquals("null", post("app/jianli/jiben_xinxi", "").getString("msg"));
+		assertEquals("null", post(user, "app/jianli/jiben_xinxi", "").getString("msg"));
 	}
 
 	@Test
 	public void sectionsAreLockedUntilBasicInfo() throws Exception {
 		YResumeManager m = openManager();
 		click(m, R.id.yjybjrlyt);
-		assertEquals("请先完善基本信息！", ShadowToast.getTextOfLatestToast());
+		assertEquals("请先完善基本信息！", toast());
 		assertEquals(null, shadowOf(m).getNextStartedActivity());
 	}
 
 	/** 在教育背景列表上新增一条 */
-	private void addSchool(JybjLvAct lv, String school, String major) throws Exception {
+	private void addSchool(JybjLvAct lv, String school, String major) {
 		click(lv, R.id.addjybjlvbtn);
 		Intent started = shadowOf(lv).peekNextStartedActivity();
 		JybjAct e = next(lv, JybjAct.class);
@@ -259,12 +164,8 @@ public class ResumeTest {
 		finishInto(e, lv, started);
 	}
 
-	private static ViewGroup row(Activity a, int list, int i) {
-		return (ViewGroup) ((ViewGroup) a.findViewById(list)).getChildAt(i);
-	}
-
 	private static String rowText(Activity a, int list, int i, int id) {
-		return ((TextView) row(a, list, i).findViewById(id)).getText().toString();
+		return text(row(a, list, i), id);
 	}
 
 	@Test
@@ -273,7 +174,7 @@ public class ResumeTest {
 		YResumeManager m = openManager();
 		click(m, R.id.yjybjrlyt);
 		JybjLvAct lv = next(m, JybjLvAct.class);
-		assertEquals("暂无学历背景，请添加！", ShadowToast.getTextOfLatestToast());
+		assertEquals("暂无学历背景，请添加！", toast());
 		addSchool(lv, "山东大学", "计算机");
 		addSchool(lv, "济南大学", "数学");
 		ViewGroup list = (ViewGroup) lv.findViewById(R.id.jybjlvmylv);
@@ -299,16 +200,16 @@ public class ResumeTest {
 		JybjAct d = next(lv, JybjAct.class);
 		click(d, R.id.jybj_scbtn);
 		finishInto(d, lv, started);
-		assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals("删除成功！", toast());
 		assertEquals(1, list.getChildCount());
 
-		JSONArray rows = post("app/jianli/jiaoyubj", "").getJSONArray("msg");
+		JSONArray rows = post(user, "app/jianli/jiaoyubj", "").getJSONArray("msg");
 		assertEquals(1, rows.length());
 		assertEquals("软件工程", rows.getJSONObject(0).getString("zhuanye"));
 	}
 
 	/** 在工作经历列表上新增一条 */
-	private void addJob(GzjyLvAct lv, String company, String reason) throws Exception {
+	private void addJob(GzjyLvAct lv, String company, String reason) {
 		click(lv, R.id.addgzjylvbtn);
 		Intent started = shadowOf(lv).peekNextStartedActivity();
 		GzjlAct e = next(lv, GzjlAct.class);
@@ -355,7 +256,7 @@ public class ResumeTest {
 		finishInto(d, lv, started);
 		assertEquals(1, list.getChildCount());
 
-		JSONArray rows = post("app/jianli/gongzuojy", "").getJSONArray("msg");
+		JSONArray rows = post(user, "app/jianli/gongzuojy", "").getJSONArray("msg");
 		assertEquals(1, rows.length());
 		assertEquals("丙公司", rows.getJSONObject(0).getString("gongsi_name"));
 		assertEquals("5000-8000", rows.getJSONObject(0).getString("gongzi_name"));
@@ -383,7 +284,7 @@ public class ResumeTest {
 		click(m, R.id.yqzyxrlyt);
 		QzyxAct q = next(m, QzyxAct.class);
 		click(q, R.id.qzyxsaveText);
-		assertEquals("请选择工作性质！", ShadowToast.getTextOfLatestToast());
+		assertEquals("请选择工作性质！", toast());
 		click(q, R.id.qzyx_gzxz_et);
 		pick(0); // 全职
 		// 工作地点: 地区选择页写回的值
@@ -398,7 +299,7 @@ public class ResumeTest {
 		pick(1); // 在职，考虑机会
 		click(q, R.id.qzyxsaveText);
 		waitFor(q::isFinishing);
-		assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals("保存成功！", toast());
 		assertEquals("编辑", text(m, R.id.yqzyx_et));
 
 		click(m, R.id.yqzyxrlyt);
@@ -413,9 +314,9 @@ public class ResumeTest {
 	@Test
 	public void managerAndPreviewShowWhatIsEntered() throws Exception {
 		saveBase();
-		post("app/jianli/jiaoyubj", "&xuexiao=山东大学&ruxue_time_nian=2010&ruxue_time_yue=09&biye_time_nian=2014"
+		post(user, "app/jianli/jiaoyubj", "&xuexiao=山东大学&ruxue_time_nian=2010&ruxue_time_yue=09&biye_time_nian=2014"
 				+ "&biye_time_yue=06&zhuanye=计算机&xueli=5");
-		post("app/jianli/ziwopj", "&ziwo_pingjia=踏实");
+		post(user, "app/jianli/ziwopj", "&ziwo_pingjia=踏实");
 		YResumeManager m = openManager();
 		assertEquals("编辑", text(m, R.id.yjbxx_et));
 		assertEquals("编辑", text(m, R.id.yjybj_et));
@@ -445,18 +346,17 @@ public class ResumeTest {
 		Uri uri = Uri.parse("content://media/external/images/media/5");
 
 		FiveViewFragment.fivefrgcon.getView().findViewById(R.id.headpic).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		idle();
+		View pop = popup().getContentView();
 		pop.findViewById(R.id.topxc_rlyt).performClick();
 		Intent pick = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
 
-		SharePreferenceUtil spf = new SharePreferenceUtil(main, "saveUserMsg");
-		waitFor(() -> spf.getUserTx() != null && !spf.getUserTx().isEmpty());
-		String url = spf.getUserTx();
+		waitFor(() -> spf().getUserTx() != null && !spf().getUserTx().isEmpty());
+		String url = spf().getUserTx();
 		assertTrue(url, url.startsWith("http://www.jobs.example/"));
-		JSONObject login = TestUsers.post("app/yonghu/denglu", "username=" + user.phone + "&password="
+		JSONObject login = post("app/yonghu/denglu", "username=" + user.phone + "&password="
 				+ TestUsers.PASSWORD).getJSONObject("msg");
 		assertEquals(url, login.getString("touxiang"));
 

@@ -1,5 +1,6 @@
 package com.rx.activity;
 
+import static com.rx.runxueapp.TestUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -47,10 +47,6 @@ import org.robolectric.shadows.ShadowActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShopTest {
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private static <T extends Activity> T open(Class<T> cls, Intent intent) {
 		T a = (intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent)).setup().get();
 		idle();
@@ -59,25 +55,13 @@ public class ShopTest {
 
 	/** 点击 view, 返回它启动的页面的 Intent, 并断言是 cls */
 	private static Intent clickOpens(Activity a, View v, Class<?> cls) {
-		v.performClick();
-		idle();
-		Intent next = shadowOf(a).getNextStartedActivity();
-		assertEquals(cls.getName(), next.getComponent().getClassName());
-		return next;
-	}
-
-	private static View row(Activity a, int listId, int pos) {
-		idle();
-		return ((AdapterView<?>) a.findViewById(listId)).getChildAt(pos);
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
+		click(v);
+		return started(a, cls);
 	}
 
 	/** 相册选图: 点开选图弹框的"相册", 再把一张新做的图片作为结果交回页面 */
 	private static void pickImage(Activity a, int albumId) throws Exception {
-		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		PopupWindow pop = popup();
 		assertTrue(pop.isShowing());
 		pop.getContentView().findViewById(albumId).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
@@ -145,7 +129,7 @@ public class ShopTest {
 		a.findViewById(R.id.jiaText).performClick();
 		a.findViewById(R.id.jiaText).performClick();
 		a.findViewById(R.id.jianText).performClick();
-		assertEquals("1", text(a.getWindow().getDecorView(), R.id.addkcnum));
+		assertEquals("1", text(a, R.id.addkcnum));
 		clickOpens(a, a.findViewById(R.id.flljgmbtnrlyt), ConfirmOrder.class);
 		assertTrue(a.isFinishing());
 	}
@@ -189,7 +173,7 @@ public class ShopTest {
 		types.getChildAt(0).findViewById(R.id.typeflmcrlyt).performClick();
 		assertTrue(types.getChildAt(0).findViewById(R.id.typeflmctxt).isSelected());
 		lj.findViewById(R.id.ljgmjiaText).performClick();
-		assertEquals("1", text(lj.getWindow().getDecorView(), R.id.ljgmaddkcnum));
+		assertEquals("1", text(lj, R.id.ljgmaddkcnum));
 		next = clickOpens(lj, lj.findViewById(R.id.ljgmqdbtnrlyt), ConfirmOrder.class);
 
 		ConfirmOrder co = open(ConfirmOrder.class, next);
@@ -246,14 +230,14 @@ public class ShopTest {
 
 		// 切到"待评价"
 		((ViewGroup) a.findViewById(R.id.hsv_content)).getChildAt(4).performClick();
-		assertEquals("待评价", text(a.getWindow().getDecorView(), R.id.spztText));
+		assertEquals("待评价", text(a, R.id.spztText));
 		assertEquals(1, ((ListView) a.findViewById(R.id.orderlv)).getAdapter().getCount());
 		assertEquals("评价", text(row(a, R.id.orderlv, 0), R.id.ddfk_btn));
 		clickOpens(a, row(a, R.id.orderlv, 0).findViewById(R.id.ddfk_btn), FbpjAvctivity.class);
 		Intent xq = clickOpens(a, row(a, R.id.orderlv, 0).findViewById(R.id.wddditem_view), OrderDetail.class);
 
 		OrderDetail od = open(OrderDetail.class, xq);
-		assertEquals("交易成功", text(od.getWindow().getDecorView(), R.id.orderxqmaintxt));
+		assertEquals("交易成功", text(od, R.id.orderxqmaintxt));
 		assertEquals(2, ((ViewGroup) od.findViewById(R.id.detailordermylv)).getChildCount());
 	}
 
@@ -264,7 +248,7 @@ public class ShopTest {
 		assertEquals("退款申请中", text(row(tk, R.id.tksh_lv, 1), R.id.tkshsmstr));
 		Intent next = clickOpens(tk, row(tk, R.id.tksh_lv, 1).findViewById(R.id.tkshitem_view), TkDetail.class);
 		TkDetail td = open(TkDetail.class, next);
-		assertEquals("退款中", text(td.getWindow().getDecorView(), R.id.tkztxt));
+		assertEquals("退款中", text(td, R.id.tkztxt));
 		next = clickOpens(td, td.findViewById(R.id.tkgbtimetxt), SqTkActivity.class);
 
 		SqTkActivity a = open(SqTkActivity.class, next);
@@ -277,7 +261,7 @@ public class ShopTest {
 		assertEquals(View.VISIBLE, a.findViewById(R.id.sczp1rlyt).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.scpztxt).getVisibility());
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "rxpic/pzpic1.jpg").exists());
-		assertEquals("笔芯漏墨", text(a.getWindow().getDecorView(), R.id.sqtksmedit));
+		assertEquals("笔芯漏墨", text(a, R.id.sqtksmedit));
 		a.findViewById(R.id.deletezp1).performClick();
 		assertEquals(View.GONE, a.findViewById(R.id.sczp1rlyt).getVisibility());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.scpztxt).getVisibility());

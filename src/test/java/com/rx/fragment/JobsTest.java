@@ -1,22 +1,18 @@
 package com.rx.fragment;
 
+import static com.rx.runxueapp.TestUi.*;
+import static com.rx.runxueapp.TestUsers.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.rx.activity.FldyAct;
 import com.rx.activity.GuideActivity;
@@ -30,7 +26,6 @@ import com.rx.runxueapp.R;
 import com.rx.runxueapp.TestUsers;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * 找工作: 按城市的职位列表, 刷新和翻页, 搜索的关键字, 薪资和福利筛选, 职位详情, 投递简历.
@@ -59,48 +53,6 @@ public class JobsTest {
 		return "T" + (System.currentTimeMillis() % 1000000) + (++seq);
 	}
 
-	/** 让主线程跑 (时钟随之走), 直到 cond 成立 (最多 15 秒) */
-	static void waitFor(BooleanSupplier cond) throws Exception {
-		for (int i = 0; i < 300 && !cond.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-		}
-		assertTrue("等待超时 " + ShadowToast.getTextOfLatestToast(), cond.getAsBoolean());
-	}
-
-	static void click(View v) {
-		v.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** 在输入框里输入 (输入框得到焦点, Robolectric 的 getCurrentFocus 由 setCurrentFocus 给出) */
-	static void type(Activity a, int id, String text) {
-		EditText et = (EditText) a.findViewById(id);
-		et.requestFocus();
-		shadowOf(a).setCurrentFocus(et);
-		et.setText(text);
-	}
-
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	/** 拖动 v: 向下为刷新, 向上为加载更多 */
-	static void drag(View v, float fromY, float toY) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
-		for (int i = 1; i <= 10; i++) {
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50,
-					fromY + (toY - fromY) * i / 10, 0));
-		}
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, toY, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-	}
-
 	static JSONObject ok(JSONObject reply) throws Exception {
 		assertEquals(reply.toString(), 0, reply.getInt("errcode"));
 		return reply;
@@ -109,7 +61,7 @@ public class JobsTest {
 	/** 一个企业用户和它的公司 */
 	static TestUsers company(String name) throws Exception {
 		TestUsers qy = TestUsers.enterprise(PREFIX);
-		ok(TestUsers.post("app/qiye/jiben_xinxi", "user_id=" + qy.userId + "&mingcheng=" + name + "&" + SUZHOU
+		ok(post(qy, "app/qiye/jiben_xinxi", "&mingcheng=" + name + "&" + SUZHOU
 				+ "&hangye=2&lianxiren=王经理&lianxiren_close=0&tel_phone=051288886666&tel_phone_close=0&mobile="
 				+ qy.phone + "&email=hr@example.com&jie_shao=" + name + "的介绍&dizhi=人民路1号"));
 		return qy;
@@ -117,12 +69,11 @@ public class JobsTest {
 
 	/** 企业发布一个职位 (全职, 销售代表, 大专, 薪资 xinzi 元/月, 福利 fuli), 返回它的 id */
 	static String publish(TestUsers qy, String name, String area, int xinzi, String fuli) throws Exception {
-		ok(TestUsers.post("app/qiye_zhiwei/add", "user_id=" + qy.userId + "&ming_cheng=" + name
+		ok(post(qy, "app/qiye_zhiwei/add", "&ming_cheng=" + name
 				+ "&lei_xing=1&lei_bie=101&ren_shu=3&" + area + "&jing_yan=1-3年&xue_li=4&zhuan_ye=市场营销"
 				+ "&xing_bie=0&xin_zi=" + xinzi + "&xinzi_leixing=1&fuli_qita=&gangwei_miaoshu=负责" + name
 				+ "&yao_qiu=能吃苦&fu_li=" + fuli));
-		JSONArray mine = ok(TestUsers.post("app/qiye_zhiwei/zhiwei_list", "user_id=" + qy.userId + "&page=1"))
-				.getJSONArray("msg");
+		JSONArray mine = ok(post(qy, "app/qiye_zhiwei/zhiwei_list", "&page=1")).getJSONArray("msg");
 		for (int i = 0; i < mine.length(); i++) {
 			if (name.equals(mine.getJSONObject(i).getString("ming_cheng"))) {
 				return mine.getJSONObject(i).getString("id");
@@ -135,7 +86,7 @@ public class JobsTest {
 	static TestUsers seeker(boolean resume) throws Exception {
 		TestUsers u = TestUsers.personal(PREFIX);
 		if (resume) {
-			ok(TestUsers.post("app/jianli/jiben_xinxi", "user_id=" + u.userId + "&xing_ming=张三&xing_bie=1"
+			ok(post(u, "app/jianli/jiben_xinxi", "&xing_ming=张三&xing_bie=1"
 					+ "&xue_li=4&gongzuo_time_nian=2015&gongzuo_time_yue=3&shen_gao=175&ti_zhong=65&min_zu=1"
 					+ "&zhengzhi_mianmao=群众&hu_ji=江苏苏州&" + SUZHOU + "&nian_ling=28&jian_kang=良好"
 					+ "&xian_zhuzhi=姑苏区&hun_yin=0&mobile=" + u.phone + "&mobile_close=0"));
@@ -144,14 +95,14 @@ public class JobsTest {
 	}
 
 	/** 个人端主界面, 定位在苏州市 */
-	static MainActivity main(int isdl) throws Exception {
+	static MainActivity main(int isdl) {
 		GuideActivity.dwcity = "苏州市";
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("isdl", isdl);
 		return Robolectric.buildActivity(MainActivity.class, i).setup().get();
 	}
 
 	/** 主界面第一页的职位列表, 等它载入 */
-	static ListView jobs(MainActivity m) throws Exception {
+	static ListView jobs(MainActivity m) {
 		ListView lv = (ListView) m.findViewById(R.id.syelv);
 		waitFor(() -> lv.getAdapter() != null);
 		return lv;
@@ -170,7 +121,7 @@ public class JobsTest {
 	}
 
 	/** 点搜索, 等到结果列表换成新的 */
-	static void search(SyeSearchAct s, ListView lv) throws Exception {
+	static void search(SyeSearchAct s, ListView lv) {
 		ListAdapter before = lv.getAdapter();
 		click(s.findViewById(R.id.sysssaveText));
 		waitFor(() -> lv.getAdapter() != before);
@@ -187,7 +138,7 @@ public class JobsTest {
 		publish(qy, "销售代表" + t, SUZHOU, 4, "1,4");
 		publish(qy, "深圳销售" + t, SHENZHEN, 4, "1");
 		MainActivity m = main(0);
-		assertEquals("苏州市", text(m.getWindow().getDecorView(), R.id.sydzmc));
+		assertEquals("苏州市", text(m, R.id.sydzmc));
 		ListView lv = jobs(m);
 		View r = row(lv, R.id.syezwstr, "销售代表" + t);
 		assertNotNull(r);
@@ -264,18 +215,14 @@ public class JobsTest {
 		SxtjSelect sx = Robolectric.buildActivity(SxtjSelect.class, i).setup().get();
 		type(sx, R.id.sskeywords, t);
 		// 福利待遇的选择页交回 "双休"
-		click(sx.findViewById(R.id.fldy_rlyt));
-		Intent fl = shadowOf(sx).getNextStartedActivity();
-		assertEquals(FldyAct.class.getName(), fl.getComponent().getClassName());
-		shadowOf(sx).receiveResult(fl, Activity.RESULT_OK,
-				new Intent().putExtra("idstr", "4").putExtra("namestr", "双休"));
+		choose(sx, R.id.fldy_rlyt, FldyAct.class, "4", "双休");
 		click(sx.findViewById(R.id.ssanniurlyt));
 		assertTrue(sx.isFinishing());
 
 		ListView lv = (ListView) m.findViewById(R.id.syelv);
 		waitFor(() -> count(lv) == 1);
 		assertNotNull(row(lv, R.id.syezwstr, "双休岗" + t));
-		assertEquals(t + "双休", text(m.getWindow().getDecorView(), R.id.ssneirong));
+		assertEquals(t + "双休", text(m, R.id.ssneirong));
 	}
 
 	@Test
@@ -285,20 +232,19 @@ public class JobsTest {
 		String id = publish(qy, "店长" + t, SUZHOU, 4, "1,4");
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), PositionDetail.class).putExtra("zwid", id);
 		PositionDetail d = Robolectric.buildActivity(PositionDetail.class, i).setup().get();
-		View root = d.getWindow().getDecorView();
-		waitFor(() -> text(root, R.id.zwxqzwstr).length() > 0);
-		assertEquals("店长" + t, text(root, R.id.zwxqzwstr));
-		assertEquals("5000-8000元/月", text(root, R.id.zwxqyxstr));
-		assertEquals("详情" + t + "公司", text(root, R.id.zwxqgsstr));
-		assertEquals("五险一金/双休", text(root, R.id.zwxqflistr));
-		assertEquals("人民路1号", text(root, R.id.zwxqbgdd));
-		assertEquals("全职", text(root, R.id.zwxq_qz));
-		assertEquals("销售代表", text(root, R.id.zwxq_zwlb));
-		assertEquals("3人", text(root, R.id.zwxq_zprs));
-		assertEquals("大专", text(root, R.id.zwxq_xlyq));
-		assertEquals("不限", text(root, R.id.zwxq_xbyq));
-		assertEquals("负责店长" + t, text(root, R.id.zwxqmstxt));
-		assertEquals("详情" + t + "公司的介绍", text(root, R.id.zwxqgsjstxt));
+		waitFor(() -> text(d, R.id.zwxqzwstr).length() > 0);
+		assertEquals("店长" + t, text(d, R.id.zwxqzwstr));
+		assertEquals("5000-8000元/月", text(d, R.id.zwxqyxstr));
+		assertEquals("详情" + t + "公司", text(d, R.id.zwxqgsstr));
+		assertEquals("五险一金/双休", text(d, R.id.zwxqflistr));
+		assertEquals("人民路1号", text(d, R.id.zwxqbgdd));
+		assertEquals("全职", text(d, R.id.zwxq_qz));
+		assertEquals("销售代表", text(d, R.id.zwxq_zwlb));
+		assertEquals("3人", text(d, R.id.zwxq_zprs));
+		assertEquals("大专", text(d, R.id.zwxq_xlyq));
+		assertEquals("不限", text(d, R.id.zwxq_xbyq));
+		assertEquals("负责店长" + t, text(d, R.id.zwxqmstxt));
+		assertEquals("详情" + t + "公司的介绍", text(d, R.id.zwxqgsjstxt));
 
 		click(d.findViewById(R.id.dhzxrlyt));
 		View pop = popup().getContentView();
@@ -324,18 +270,17 @@ public class JobsTest {
 		click(popup().getContentView().findViewById(R.id.onestrtxt));
 
 		// 投递记录和企业收到的简历里都有这次投递
-		JSONObject mine = ok(TestUsers.post("app/geren/toudi_list", "user_id=" + me.userId + "&page=1"))
+		JSONObject mine = ok(post(me, "app/geren/toudi_list", "&page=1"))
 				.getJSONArray("msg").getJSONObject(0);
 		assertEquals(id, mine.getString("zhiwei_id"));
-		JSONObject got = ok(TestUsers.post("app/qiye/mianshi_guanli_list", "user_id=" + qy.userId + "&page=1"))
+		JSONObject got = ok(post(qy, "app/qiye/mianshi_guanli_list", "&page=1"))
 				.getJSONArray("msg").getJSONObject(0);
 		assertEquals("客服" + t, got.getString("ming_cheng"));
 
 		click(row(lv, R.id.syezwstr, "客服" + t).findViewById(R.id.tjlbtn));
 		click(popup().getContentView().findViewById(R.id.rightstrtxt));
-		waitFor(() -> "您已投递过该职位".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(1, TestUsers.post("app/geren/toudi_list", "user_id=" + me.userId + "&page=1")
-				.getJSONArray("msg").length());
+		waitToast("您已投递过该职位");
+		assertEquals(1, post(me, "app/geren/toudi_list", "&page=1").getJSONArray("msg").length());
 	}
 
 	@Test
@@ -345,8 +290,7 @@ public class JobsTest {
 		MainActivity m = main(0);
 		ListView lv = jobs(m);
 		click(row(lv, R.id.syezwstr, "前台" + t).findViewById(R.id.tjlbtn));
-		assertEquals(LoginActivity.class.getName(),
-				shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+		started(m, LoginActivity.class);
 	}
 
 	@Test
@@ -357,9 +301,9 @@ public class JobsTest {
 		jobs(main(1));
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), PositionDetail.class).putExtra("zwid", id);
 		PositionDetail d = Robolectric.buildActivity(PositionDetail.class, i).setup().get();
-		waitFor(() -> text(d.getWindow().getDecorView(), R.id.zwxqzwstr).length() > 0);
+		waitFor(() -> text(d, R.id.zwxqzwstr).length() > 0);
 		click(d.findViewById(R.id.tdjlrlytan));
 		click(popup().getContentView().findViewById(R.id.rightstrtxt));
-		waitFor(() -> "请先完善简历".equals(ShadowToast.getTextOfLatestToast()));
+		waitToast("请先完善简历");
 	}
 }

@@ -1,32 +1,17 @@
 package com.rx.fragment;
 
-import static com.rx.fragment.JobsTest.PREFIX;
-import static com.rx.fragment.JobsTest.SUZHOU;
-import static com.rx.fragment.JobsTest.click;
-import static com.rx.fragment.JobsTest.company;
-import static com.rx.fragment.JobsTest.count;
-import static com.rx.fragment.JobsTest.drag;
-import static com.rx.fragment.JobsTest.main;
-import static com.rx.fragment.JobsTest.ok;
-import static com.rx.fragment.JobsTest.publish;
-import static com.rx.fragment.JobsTest.row;
-import static com.rx.fragment.JobsTest.seeker;
-import static com.rx.fragment.JobsTest.tag;
-import static com.rx.fragment.JobsTest.text;
-import static com.rx.fragment.JobsTest.type;
-import static com.rx.fragment.JobsTest.waitFor;
+import static com.rx.fragment.JobsTest.*;
+import static com.rx.runxueapp.TestUi.*;
+import static com.rx.runxueapp.TestUsers.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -44,8 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * 个人的消息和维权: 入职通知 (查看, 同意, 拒绝), 职位邀请, 投递记录, 维权的申请, 列表和撤销.
@@ -64,20 +47,19 @@ public class MessagesTest {
 		post1 = publish(qy, "收银员" + t, SUZHOU, 3, "1");
 		post2 = publish(qy, "理货员" + t, SUZHOU, 3, "1");
 		me = seeker(true);
-		jianliId = ok(TestUsers.post("app/jianli/jiben_xinxi", "user_id=" + me.userId)).getJSONObject("msg")
-				.getString("jianli_id");
-		ok(TestUsers.post("app/geren/TD_JL", "user_id=" + me.userId + "&zhiwei_id=" + post1));
+		jianliId = ok(post(me, "app/jianli/jiben_xinxi", "")).getJSONObject("msg").getString("jianli_id");
+		ok(post(me, "app/geren/TD_JL", "&zhiwei_id=" + post1));
 	}
 
 	/** 企业给求职者发一份职位的入职通知 */
 	private void sendNotice(String post, String qita) throws Exception {
-		ok(TestUsers.post("app/qiye/qiye_ruzhi_tongzhi_add", "user_id=" + qy.userId + "&jianli_id=" + jianliId
+		ok(post(qy, "app/qiye/qiye_ruzhi_tongzhi_add", "&jianli_id=" + jianliId
 				+ "&xin_zi=4500&xinzi_leixing=1&ruzhi_time=2030-03-01&lianxi_ren=李主管&lianxi_phone=13900001111"
 				+ "&jieshou_user=" + me.userId + "&di_zhi=人民路1号&zhiwei_id=" + post + "&qi_ta=" + qita));
 	}
 
 	/** 打开消息页, 等入职通知和投递记录载入 */
-	private static MainActivity messages() throws Exception {
+	private static MainActivity messages() {
 		MainActivity m = main(1);
 		click(m.findViewById(R.id.main_tab_two));
 		waitFor(() -> count(list(m, R.id.msonelv)) > 0 && count(list(m, R.id.msthreelv)) > 0);
@@ -89,29 +71,28 @@ public class MessagesTest {
 	}
 
 	/** 在入职通知列表中点开公司的通知, 打开通知详情 */
-	private RuzhiTz openNotice(MainActivity m, int pos) throws Exception {
+	private RuzhiTz openNotice(MainActivity m, int pos) {
 		ListView one = (ListView) m.findViewById(R.id.msonelv);
-		click(one.getAdapter().getView(pos, null, one).findViewById(R.id.rztzallrlyt));
+		click(row(one, pos).findViewById(R.id.rztzallrlyt));
 		Intent i = shadowOf(m).getNextStartedActivity();
 		RuzhiTz r = Robolectric.buildActivity(RuzhiTz.class, i).setup().get();
-		waitFor(() -> text(r.getWindow().getDecorView(), R.id.rzhitz_name).length() > 0);
+		waitFor(() -> text(r, R.id.rzhitz_name).length() > 0);
 		return r;
 	}
 
 	private JSONObject noticeOnServer(String id) throws Exception {
-		return ok(TestUsers.post("app/qiye/ruzhi_xq", "id=" + id)).getJSONObject("msg");
+		return ok(post("app/qiye/ruzhi_xq", "id=" + id)).getJSONObject("msg");
 	}
 
 	@Test
 	public void seekerSeesNoticesInvitationsAndDeliveriesAndRefreshes() throws Exception {
 		setUpCompanyAndSeeker();
-		ok(TestUsers.post("app/qiye/yaoqing_mianshi_qiye", "user_id=" + qy.userId + "&jianli_id=" + jianliId
-				+ "&zhiwei_id=" + post2));
+		ok(post(qy, "app/qiye/yaoqing_mianshi_qiye", "&jianli_id=" + jianliId + "&zhiwei_id=" + post2));
 		sendNotice(post1, "身份证");
 		MainActivity m = messages();
 
 		ListView one = (ListView) m.findViewById(R.id.msonelv);
-		View n = one.getAdapter().getView(0, null, one);
+		View n = row(one, 0);
 		assertEquals("入职通知(消息" + t + "公司)", text(n, R.id.rztzstr));
 		assertEquals(View.VISIBLE, n.findViewById(R.id.rztzdot).getVisibility());
 
@@ -147,49 +128,33 @@ public class MessagesTest {
 
 		// 最新的在前: 第二个是收银员的通知
 		RuzhiTz r = openNotice(m, 1);
-		View root = r.getWindow().getDecorView();
-		assertEquals("张三", text(root, R.id.rzhitz_name));
+		assertEquals("张三", text(r, R.id.rzhitz_name));
 		assertEquals("　　您已通过收银员" + t + "职位的面试，薪资待遇为4500元/月，请于2030-03-01，至人民路1号办理入职手续。入职时请携带：",
-				text(root, R.id.rzhitz_zw1));
-		assertEquals("身份证", text(root, R.id.rzhitz_qtaet));
-		assertEquals("消息" + t + "公司", text(root, R.id.rzhitz_gsmcstr));
+				text(r, R.id.rzhitz_zw1));
+		assertEquals("身份证", text(r, R.id.rzhitz_qtaet));
+		assertEquals("消息" + t + "公司", text(r, R.id.rzhitz_gsmcstr));
 		assertEquals(View.VISIBLE, r.findViewById(R.id.rzhicz_lyt).getVisibility());
 		click(r.findViewById(R.id.rzhi_qdbtn));
-		waitFor(() -> "您已同意邀请，请等待企业回复!".equals(text(root, R.id.rzhcztstxt)));
+		waitFor(() -> "您已同意邀请，请等待企业回复!".equals(text(r, R.id.rzhcztstxt)));
 		assertEquals(View.GONE, r.findViewById(R.id.rzhicz_lyt).getVisibility());
 		String id1 = r.getIntent().getStringExtra("id");
 		assertEquals("1", noticeOnServer(id1).getString("geren_tongyi"));
 
 		RuzhiTz r2 = openNotice(m, 0);
 		click(r2.findViewById(R.id.rzhi_qxbtn));
-		waitFor(() -> "您已拒绝此入职邀请!".equals(text(r2.getWindow().getDecorView(), R.id.rzhcztstxt)));
+		waitFor(() -> "您已拒绝此入职邀请!".equals(text(r2, R.id.rzhcztstxt)));
 		assertEquals("-1", noticeOnServer(r2.getIntent().getStringExtra("id")).getString("geren_tongyi"));
 
 		// 企业同意已接受的那份之后, 通知显示企业已同意
-		ok(TestUsers.post("app/qiye/tongyi", "id=" + id1));
+		ok(post("app/qiye/tongyi", "id=" + id1));
 		RuzhiTz r3 = openNotice(m, 1);
-		assertEquals("企业已经同意入职!", text(r3.getWindow().getDecorView(), R.id.rzhcztstxt));
+		assertEquals("企业已经同意入职!", text(r3, R.id.rzhcztstxt));
 	}
 
 	/** 点开日期选择器, 选今天 */
 	private static void pickToday(Activity a, int id) {
-		click(a.findViewById(id));
-		Dialog d = ShadowDialog.getLatestDialog();
-		assertTrue(d.isShowing());
-		click(findButton(d.getWindow().getDecorView(), "确定"));
-	}
-
-	private static View findButton(View v, String label) {
-		if (v instanceof Button && label.equals(((Button) v).getText().toString())) {
-			return v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View b = findButton(((ViewGroup) v).getChildAt(i), label);
-			if (b != null) {
-				return b;
-			}
-		}
-		return null;
+		click(a, id);
+		pick();
 	}
 
 	@Test
@@ -210,7 +175,7 @@ public class MessagesTest {
 		type(w, R.id.wqxx_wqsy_et, "拖欠三个月工资");
 		click(w.findViewById(R.id.wqxxsaveText));
 		waitFor(w::isFinishing);
-		assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals("添加成功！", toast());
 
 		ExpandableListView lv = (ExpandableListView) m.findViewById(R.id.wqgllv);
 		waitFor(() -> lv.getVisibility() == View.VISIBLE && !MainActivity.dialogim.isShowing());
@@ -226,7 +191,7 @@ public class MessagesTest {
 		assertEquals("拖欠三个月工资", text(lv, R.id.wqzt_jtsytxt));
 		assertEquals("撤销维权", text(lv, R.id.wqzt_cxwq));
 		click(lv.findViewById(R.id.wqzt_cxwq));
-		waitFor(() -> "撤销成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitToast("撤销成功");
 		waitFor(() -> "撤销成功".equals(text(lv.getExpandableListAdapter().getGroupView(0, false, null, lv),
 				R.id.wq_wqzt)));
 	}
@@ -237,9 +202,8 @@ public class MessagesTest {
 		WqxxAct w = Robolectric.buildActivity(WqxxAct.class).setup().get();
 		type(w, R.id.wqxx_wqsy_et, "拖欠工资");
 		click(w.findViewById(R.id.wqxxsaveText));
-		assertEquals("请填写公司名称！", ShadowToast.getTextOfLatestToast());
+		assertEquals("请填写公司名称！", toast());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertEquals("[]", TestUsers.post("app/geren/weiquan_list", "user_id=" + u.userId + "&page=1")
-				.getString("msg"));
+		assertEquals("[]", post(u, "app/geren/weiquan_list", "&page=1").getString("msg"));
 	}
 }

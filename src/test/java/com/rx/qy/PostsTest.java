@@ -1,26 +1,23 @@
 package com.rx.qy;
 
+import static com.rx.runxueapp.TestUi.*;
+import static com.rx.runxueapp.TestUsers.post;
+import static com.rx.runxueapp.TestUsers.spf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.rx.activity.SelectLvAct;
 import com.rx.activity.SelectLvXzAct;
@@ -36,13 +33,11 @@ import com.rx.qy.fragment.QYFourthViewFragment;
 import com.rx.runxueapp.QYMainActivity;
 import com.rx.runxueapp.R;
 import com.rx.runxueapp.TestUsers;
-import com.rx.utils.SharePreferenceUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,8 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * 企业的职位和公司: 企业信息, 营业执照上传, 发布/编辑/预览/刷新/暂停/开启/删除职位, 会员特惠.
@@ -73,101 +66,8 @@ public class PostsTest {
 		waitLoaded();
 	}
 
-	/** 让主线程跑, 直到 cond 成立 (最多 30 秒) */
-	private static void waitFor(BooleanSupplier cond) throws Exception {
-		for (int i = 0; i < 600 && !cond.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue("等待超时", cond.getAsBoolean());
-	}
-
-	/** 等到最近显示的提示框 (加载中/发布中) 消失 */
-	private static void waitLoaded() throws Exception {
-		shadowOf(Looper.getMainLooper()).idle();
-		final Dialog d = ShadowDialog.getLatestDialog();
-		waitFor(() -> d == null || !d.isShowing());
-	}
-
-	/** 打开 from 刚启动的界面 */
-	private static <T extends Activity> T next(Activity from, Class<T> cls) throws Exception {
-		Intent i = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), i.getComponent().getClassName());
-		T a = Robolectric.buildActivity(cls, i).setup().get();
-		// Robolectric 的 Activity.getCurrentFocus 只返回测试设定的焦点
-		shadowOf(a).setCurrentFocus(a.getWindow().getCurrentFocus());
-		waitLoaded();
-		return a;
-	}
-
-	private static void click(View v) {
-		v.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void click(Activity a, int id) {
-		click(a.findViewById(id));
-	}
-
-	private static void type(Activity a, int id, String text) {
-		EditText et = (EditText) a.findViewById(id);
-		et.requestFocus();
-		shadowOf(a).setCurrentFocus(et);
-		et.setText(text);
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
-	}
-
-	/** 在点开的选项选择器上转到 value, 点确定 */
-	private static void pick(int value) {
-		Dialog d = ShadowDialog.getLatestDialog();
-		assertTrue(d.isShowing());
-		List<View> all = new ArrayList<>();
-		views(d.getWindow().getDecorView(), all);
-		for (View v : all) {
-			if (v instanceof NumberPicker) {
-				((NumberPicker) v).setValue(value);
-				break;
-			}
-		}
-		for (View v : all) {
-			if (v instanceof Button && "确定".equals(((Button) v).getText().toString())) {
-				v.performClick();
-			}
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void views(View v, List<View> out) {
-		out.add(v);
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				views(((ViewGroup) v).getChildAt(i), out);
-			}
-		}
-	}
-
-	/** 以选择页交回的结果代替选择页 (行业, 职位类别, 薪资) */
-	private static void choose(Activity a, int id, Class<?> selector, String idstr, String namestr) {
-		click(a, id);
-		Intent i = shadowOf(a).getNextStartedActivity();
-		assertEquals(selector.getName(), i.getComponent().getClassName());
-		shadowOf(a).receiveResult(i, Activity.RESULT_OK,
-				new Intent().putExtra("idstr", idstr).putExtra("namestr", namestr));
-	}
-
-	private JSONObject post(String path, String params) throws Exception {
-		return TestUsers.post(path, "user_id=" + user.userId + params);
-	}
-
 	/** 从 "我的" 页打开企业信息 */
-	private QYqyMessage openCompany() throws Exception {
+	private QYqyMessage openCompany() {
 		click(QYFiveViewFragment.qyfivefrgcon.getView().findViewById(R.id.qyxx_rlyt));
 		return next(main, QYqyMessage.class);
 	}
@@ -189,20 +89,19 @@ public class PostsTest {
 		type(q, R.id.qyxx_sjh, user.phone);
 		type(q, R.id.qyxx_gsyx, "hr@runxue.example");
 		click(q, R.id.qy_bc_btn);
-		assertEquals("请编辑公司简介！", ShadowToast.getTextOfLatestToast());
+		assertEquals("请编辑公司简介！", toast());
 
 		click(q, R.id.qyxx_gsjj);
 		Intent started = shadowOf(q).peekNextStartedActivity();
 		QYGsjianjAct j = next(q, QYGsjianjAct.class);
 		type(j, R.id.gsjianj_et, "专注招聘服务");
 		click(j, R.id.qygsjianjsaveText);
-		assertTrue(j.isFinishing());
-		shadowOf(q).receiveResult(started, shadowOf(j).getResultCode(), shadowOf(j).getResultIntent());
+		deliver(q, started, j);
 
 		click(q, R.id.qy_bc_btn);
 		waitLoaded();
-		assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
-		JSONObject c = post("app/qiye/jiben_xinxi", "").getJSONObject("msg");
+		assertEquals("保存成功！", toast());
+		JSONObject c = post(user, "app/qiye/jiben_xinxi", "").getJSONObject("msg");
 		assertEquals("润学科技" + user.phone, c.getString("mingcheng"));
 		assertEquals("专注招聘服务", c.getString("jie_shao"));
 		assertEquals("1", c.getString("lianxiren_close"));
@@ -224,7 +123,7 @@ public class PostsTest {
 		click(q, R.id.qyxx_yyzzscbtn);
 		QYYyzzAct y = next(q, QYYyzzAct.class);
 		click(y, R.id.qyyyzzscbtn);
-		assertEquals("请选择营业执照！", ShadowToast.getTextOfLatestToast());
+		assertEquals("请选择营业执照！", toast());
 
 		// 为这次测试画一张营业执照, 当作相册里选中的图片
 		Bitmap bmp = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
@@ -235,19 +134,18 @@ public class PostsTest {
 		shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
 				.registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
 		click(y, R.id.qyscheadpic);
-		View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		View pop = popup().getContentView();
 		click(pop.findViewById(R.id.topxc_rlyt));
 		Intent pick = shadowOf(y).getNextStartedActivity();
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(y).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
 
 		click(y, R.id.qyyyzzscbtn);
-		SharePreferenceUtil spf = new SharePreferenceUtil(y, "saveUserMsg");
-		waitFor(() -> spf.getUserQyTx() != null && !spf.getUserQyTx().isEmpty());
-		assertEquals("上传成功！", ShadowToast.getTextOfLatestToast());
-		String url = spf.getUserQyTx();
+		waitFor(() -> spf().getUserQyTx() != null && !spf().getUserQyTx().isEmpty());
+		assertEquals("上传成功！", toast());
+		String url = spf().getUserQyTx();
 		assertTrue(url, url.startsWith("http://www.jobs.example/"));
-		assertEquals(url, post("app/qiye/jiben_xinxi", "").getJSONObject("msg").getString("yingye_zhizhao"));
+		assertEquals(url, post(user, "app/qiye/jiben_xinxi", "").getJSONObject("msg").getString("yingye_zhizhao"));
 		// 企业信息页把它交给营业执照页显示
 		QYqyMessage q2 = openCompany();
 		click(q2, R.id.qyxx_yyzzscbtn);
@@ -293,16 +191,16 @@ public class PostsTest {
 		return (ListView) QYFourthViewFragment.qyfourfrgcon.getView().findViewById(R.id.qyzwgllv);
 	}
 
-	/** 点 v, 等提示 toast 和重新加载的列表 (新的适配器) */
-	private static void act(View v, String toast) throws Exception {
+	/** 点 v, 等提示 text 和重新加载的列表 (新的适配器) */
+	private static void act(View v, String text) {
 		Object old = list().getAdapter();
 		click(v);
-		waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()) && list().getAdapter() != old);
+		waitFor(() -> text.equals(toast()) && list().getAdapter() != old);
 	}
 
 	/** 个人端的找工作列表中按关键字找到的职位名称 */
 	private static List<String> seekerSees(String keyword) throws Exception {
-		Object msg = TestUsers.post("app/common/zhao_gongzuo", "user_id=&page=1&hy=&zw=&xz=&fl=&jl=0&diqu=&keywords="
+		Object msg = post("app/common/zhao_gongzuo", "user_id=&page=1&hy=&zw=&xz=&fl=&jl=0&diqu=&keywords="
 				+ keyword).get("msg");
 		List<String> out = new ArrayList<>();
 		if (msg instanceof JSONArray) {
@@ -375,7 +273,7 @@ public class PostsTest {
 
 		// 删除第二个 (确认框上点确定)
 		click(row(1).findViewById(R.id.qyzwglscbtn));
-		View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		View pop = popup().getContentView();
 		act(pop.findViewById(R.id.leftstrtxt), "删除成功！");
 		assertEquals(1, rows());
 		assertEquals(a + "主管", text(row(0), R.id.qyzwglzwstr));
@@ -388,28 +286,28 @@ public class PostsTest {
 		QYFbzw f = next(main, QYFbzw.class);
 		fill(f, 0, 1);
 		click(f, R.id.fbzwanniu);
-		assertEquals("请填写职位名称！", ShadowToast.getTextOfLatestToast());
+		assertEquals("请填写职位名称！", toast());
 		assertFalse(f.isFinishing());
-		assertEquals("[]", post("app/qiye_zhiwei/zhiwei_list", "&page=1").getString("msg"));
+		assertEquals("[]", post(user, "app/qiye_zhiwei/zhiwei_list", "&page=1").getString("msg"));
 	}
 
 	@Test
 	public void membershipShowsPhonesAndPricesAndKeepsEnquiry() throws Exception {
 		click(QYFiveViewFragment.qyfivefrgcon.getView().findViewById(R.id.qy_hyth_rlyt));
 		QYHyth h = next(main, QYHyth.class);
-		JSONArray phones = TestUsers.post("app/qiye/huiyuan_mobile", "").getJSONArray("msg");
+		JSONArray phones = post("app/qiye/huiyuan_mobile", "").getJSONArray("msg");
 		GridView gv = (GridView) h.findViewById(R.id.kfdhGV);
 		assertEquals(phones.length(), gv.getAdapter().getCount());
 		View cell = gv.getAdapter().getView(0, null, gv);
 		assertEquals(phones.getString(0), text(cell, R.id.kfdhhao));
-		JSONObject price = TestUsers.post("app/qiye/huiyuan_fuwu_jiage", "").getJSONArray("msg").getJSONObject(0);
+		JSONObject price = post("app/qiye/huiyuan_fuwu_jiage", "").getJSONArray("msg").getJSONObject(0);
 		ViewGroup prices = (ViewGroup) h.findViewById(R.id.hypricemylv);
 		assertEquals(price.getString("name") + ":", text(prices.getChildAt(0), R.id.jgname));
 		assertEquals("￥" + price.getInt("yue") + "/月", text(prices.getChildAt(0), R.id.jgyue));
 
 		// 点客服电话, 拨号
 		click(cell.findViewById(R.id.kfdhrlyt));
-		View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		View pop = popup().getContentView();
 		click(pop.findViewById(R.id.leftstrtxt));
 		Intent dial = shadowOf(h).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -419,15 +317,15 @@ public class PostsTest {
 		type(h, R.id.qy_hythxm_et, "赵六");
 		type(h, R.id.qy_hythphone_et, user.phone);
 		click(h, R.id.qy_tjiaobtn);
-		assertEquals("请输入所属地区", ShadowToast.getTextOfLatestToast());
-		assertEquals("[]", TestUsers.post("zixun/list", "user_id=" + user.userId).getString("msg"));
+		assertEquals("请输入所属地区", toast());
+		assertEquals("[]", post(user, "zixun/list", "").getString("msg"));
 		h.jldqshengcode = "320000";
 		h.jldqshicode = "320100";
 		h.qy_hythdq1_et.setText("江苏省-南京市");
 		click(h, R.id.qy_tjiaobtn);
 		waitLoaded();
-		assertEquals("提交成功，客服会尽快与您联系！", ShadowToast.getTextOfLatestToast());
-		JSONObject kept = TestUsers.post("zixun/list", "user_id=" + user.userId).getJSONArray("msg").getJSONObject(0);
+		assertEquals("提交成功，客服会尽快与您联系！", toast());
+		JSONObject kept = post(user, "zixun/list", "").getJSONArray("msg").getJSONObject(0);
 		assertEquals("赵六", kept.getString("xing_ming"));
 		assertEquals(user.phone, kept.getString("dian_hua"));
 		assertEquals("320000,320100", kept.getString("di_qu"));

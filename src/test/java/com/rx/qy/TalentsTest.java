@@ -1,26 +1,18 @@
 package com.rx.qy;
 
+import static com.rx.runxueapp.TestUi.*;
+import static com.rx.runxueapp.TestUsers.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.rx.activity.GuideActivity;
 import com.rx.activity.YlResume;
@@ -35,7 +27,6 @@ import com.rx.runxueapp.TestUsers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,10 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * 企业找人才: 人才列表和筛选, 看简历, 邀请面试, 发送入职通知, 企业的消息三页, 同意或取消入职.
@@ -86,13 +74,9 @@ public class TalentsTest {
 		GuideActivity.dwcity = city;
 	}
 
-	private static JSONObject post(TestUsers u, String path, String params) throws Exception {
-		return TestUsers.post(path, "user_id=" + u.userId + params);
-	}
-
 	/** 经由服务端填写基本信息和求职意向, 返回简历 id */
 	private static String resume(TestUsers u, String name, int xb, int xl, int nian) throws Exception {
-		u.userId = TestUsers.post("app/yonghu/denglu", "username=" + u.phone + "&password=" + TestUsers.PASSWORD)
+		u.userId = post("app/yonghu/denglu", "username=" + u.phone + "&password=" + TestUsers.PASSWORD)
 				.getJSONObject("msg").getString("user_id");
 		post(u, "app/jianli/jiben_xinxi", "&xing_ming=" + name + "&xing_bie=" + xb + "&xue_li=" + xl
 				+ "&gongzuo_time_nian=" + nian + "&gongzuo_time_yue=3&shen_gao=175&ti_zhong=65&min_zu=1"
@@ -104,57 +88,11 @@ public class TalentsTest {
 		return post(u, "app/jianli/jiben_xinxi", "").getJSONObject("msg").getString("jianli_id");
 	}
 
-	/** 让主线程跑, 直到 cond 成立 (最多 15 秒) */
-	private static void waitFor(BooleanSupplier cond) throws Exception {
-		for (int i = 0; i < 300 && !cond.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue("等待超时", cond.getAsBoolean());
-	}
-
-	private static void waitLoaded() throws Exception {
-		shadowOf(Looper.getMainLooper()).idle();
-		final Dialog d = ShadowDialog.getLatestDialog();
-		waitFor(() -> d == null || !d.isShowing());
-	}
-
-	/** 打开 from 刚启动的界面 */
-	private static <T extends Activity> T next(Activity from, Class<T> cls) throws Exception {
-		Intent i = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), i.getComponent().getClassName());
-		T t = Robolectric.buildActivity(cls, i).setup().get();
-		waitLoaded();
-		return t;
-	}
-
-	private static void click(View v) {
-		v.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static String text(Activity act, int id) {
-		return ((TextView) act.findViewById(id)).getText().toString();
-	}
-
-	private static void type(Activity act, int id, String s) {
-		EditText et = (EditText) act.findViewById(id);
-		et.requestFocus();
-		// Robolectric 的 Activity.getCurrentFocus 读的是 ShadowActivity 记下的焦点
-		shadowOf(act).setCurrentFocus(et);
-		et.setText(s);
-	}
-
-	/** 列表 (ListView/GridView) 第 i 行的界面 */
-	private static View row(AdapterView<?> lv, int i) {
-		return lv.getAdapter().getView(i, null, lv);
-	}
-
 	/** 列表各行中 id 的文字 */
 	private static List<String> texts(AdapterView<?> lv, int id) {
 		List<String> out = new ArrayList<>();
 		for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
-			out.add(((TextView) row(lv, i).findViewById(id)).getText().toString());
+			out.add(text(row(lv, i), id));
 		}
 		return out;
 	}
@@ -191,52 +129,13 @@ public class TalentsTest {
 	}
 
 	/** 企业的第二页 (消息) 的第 tab 个分页 */
-	private ExpandableListView messages(int tab, int lvId) throws Exception {
+	private ExpandableListView messages(int tab, int lvId) {
 		QYMainActivity act = main.get();
 		click(act.findViewById(R.id.qy_main_tab_two));
 		click(act.findViewById(tab));
 		ExpandableListView lv = (ExpandableListView) act.findViewById(lvId);
 		waitFor(() -> !children(lv).isEmpty());
 		return lv;
-	}
-
-	/** 在列表的下拉刷新布局上往下拉, 放开 */
-	private static void pullDown(View lv) {
-		View layout = (View) lv.getParent();
-		long t = SystemClock.uptimeMillis();
-		for (int[] ev : new int[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 600 },
-				{ MotionEvent.ACTION_UP, 600 } }) {
-			layout.dispatchTouchEvent(MotionEvent.obtain(t, t, ev[0], 100, ev[1], 0));
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** 在点开的选择器上依次转到各个值, 点确定 */
-	private static void pick(int... values) {
-		Dialog d = ShadowDialog.getLatestDialog();
-		List<View> all = new ArrayList<>();
-		views(d.getWindow().getDecorView(), all);
-		int n = 0;
-		for (View v : all) {
-			if (v instanceof NumberPicker && n < values.length) {
-				((NumberPicker) v).setValue(values[n++]);
-			}
-		}
-		for (View v : all) {
-			if (v instanceof Button && "确定".equals(((Button) v).getText().toString())) {
-				v.performClick();
-			}
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void views(View v, List<View> out) {
-		out.add(v);
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				views(((ViewGroup) v).getChildAt(i), out);
-			}
-		}
 	}
 
 	@Test
@@ -246,8 +145,8 @@ public class TalentsTest {
 		waitFor(() -> find(lv, nameA) >= 0 && find(lv, nameB) >= 0);
 		assertEquals("北京市", text(act, R.id.qysydzmc));
 		View ra = row(lv, find(lv, nameA));
-		assertTrue(((TextView) ra.findViewById(R.id.qysyerc)).getText().toString().startsWith(nameA + "/男/26/175cm/本科/"));
-		assertEquals("销售代表", ((TextView) ra.findViewById(R.id.qysy_yxgwstr)).getText().toString());
+		assertTrue(text(ra, R.id.qysyerc).startsWith(nameA + "/男/26/175cm/本科/"));
+		assertEquals("销售代表", text(ra, R.id.qysy_yxgwstr));
 
 		// 筛选: 学历选本科
 		click(act.findViewById(R.id.qyssneirong));
@@ -258,8 +157,7 @@ public class TalentsTest {
 		QYXzxlAct xl = next(sx, QYXzxlAct.class);
 		AdapterView<?> gv = (AdapterView<?>) xl.findViewById(R.id.qyxzxlGV);
 		click(row(gv, texts(gv, R.id.xzismc).indexOf("本科")).findViewById(R.id.xzismcrlyt));
-		assertTrue(xl.isFinishing());
-		shadowOf(sx).receiveResult(started, shadowOf(xl).getResultCode(), shadowOf(xl).getResultIntent());
+		deliver(sx, started, xl);
 		assertEquals("本科", text(sx, R.id.qyxzxl_xl_et));
 		click(sx.findViewById(R.id.qyssanniurlyt));
 		assertTrue(sx.isFinishing());
@@ -306,15 +204,15 @@ public class TalentsTest {
 		// 邀请面试: 弹框列出本企业的职位, 不选职位时不发送
 		click(y.findViewById(R.id.qytdjlrlytan));
 		waitLoaded();
-		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		PopupWindow pop = popup();
 		assertTrue(pop.isShowing());
 		click(pop.getContentView().findViewById(R.id.pop_qdbtn));
-		assertEquals("请选择职位", ShadowToast.getTextOfLatestToast());
+		assertEquals("请选择职位", toast());
 		AdapterView<?> gv = (AdapterView<?>) pop.getContentView().findViewById(R.id.popyqmsGV);
 		assertEquals("销售经理", texts(gv, R.id.provincemc).get(0));
 		click(row(gv, 0).findViewById(R.id.provincemcrlyt));
 		click(pop.getContentView().findViewById(R.id.pop_qdbtn));
-		waitFor(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitToast("邀请成功");
 		assertFalse(pop.isShowing());
 
 		// 求职者的职位邀请
@@ -324,7 +222,7 @@ public class TalentsTest {
 		// 企业的邀请面试页
 		List<View> rows = children(messages(R.id.qymiddlerlyt, R.id.qymstwolv));
 		assertEquals(1, rows.size());
-		assertTrue(((TextView) rows.get(0).findViewById(R.id.qyzwyqstr)).getText().toString().startsWith(nameA + "/男/26岁"));
+		assertTrue(text(rows.get(0), R.id.qyzwyqstr).startsWith(nameA + "/男/26岁"));
 	}
 
 	/** 求职者投递后, 企业从消息通知打开简历, 进入发送入职通知 */
@@ -348,7 +246,7 @@ public class TalentsTest {
 		QYRuzhiTz tz = openNotice();
 		type(tz, R.id.qyrzhitz3_dzet, "东城区1号");
 		click(tz.findViewById(R.id.qyrzhitz_tzrzbtn));
-		assertEquals("请填薪资！", ShadowToast.getTextOfLatestToast());
+		assertEquals("请填薪资！", toast());
 		assertFalse(tz.isFinishing());
 		assertEquals("[]", post(a, "app/geren/mianshi_guanli_list", "&page=1").getString("msg"));
 	}
@@ -369,7 +267,7 @@ public class TalentsTest {
 		type(tz, R.id.qyrzhitz_rzlxdhstr, "13900000000");
 		click(tz.findViewById(R.id.qyrzhitz_tzrzbtn));
 		waitFor(tz::isFinishing);
-		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("发送成功", toast());
 
 		// 求职者的入职通知
 		JSONObject n = post(a, "app/geren/mianshi_guanli_list", "&page=1").getJSONArray("msg").getJSONObject(0);
@@ -380,11 +278,11 @@ public class TalentsTest {
 		click(main.get().findViewById(R.id.qyrightrlyt));
 		ExpandableListView lv = (ExpandableListView) main.get().findViewById(R.id.qymsthreelv);
 		assertTrue(children(lv).isEmpty());
-		pullDown(lv);
+		drag((View) lv.getParent(), 10, 600);
 		waitFor(() -> !children(lv).isEmpty());
 		List<View> rows = children(lv);
 		assertEquals(1, rows.size());
-		assertTrue(((TextView) rows.get(0).findViewById(R.id.qyrztzstr)).getText().toString().startsWith(nameA + "/"));
+		assertTrue(text(rows.get(0), R.id.qyrztzstr).startsWith(nameA + "/"));
 	}
 
 	/** 企业经由服务端给 u 发一条入职通知, 返回通知 id */
@@ -398,7 +296,7 @@ public class TalentsTest {
 	/** 入职通知页上 name 那一行 */
 	private View noticeRow(ExpandableListView lv, String name) {
 		for (View v : children(lv)) {
-			if (((TextView) v.findViewById(R.id.qyrztzstr)).getText().toString().startsWith(name + "/")) {
+			if (text(v, R.id.qyrztzstr).startsWith(name + "/")) {
 				return v;
 			}
 		}
@@ -406,7 +304,7 @@ public class TalentsTest {
 	}
 
 	private static String status(View row) {
-		return ((TextView) row.findViewById(R.id.qyrztznumtxt)).getText().toString();
+		return text(row, R.id.qyrztznumtxt);
 	}
 
 	@Test
@@ -426,7 +324,7 @@ public class TalentsTest {
 		assertEquals(View.VISIBLE, wc.findViewById(R.id.qyrzhitzwc_tyqxrlyt).getVisibility());
 		click(wc.findViewById(R.id.qyrztz_tyrza));
 		waitFor(wc::isFinishing);
-		assertEquals("已同意入职", ShadowToast.getTextOfLatestToast());
+		assertEquals("已同意入职", toast());
 		waitFor(() -> "同意入职".equals(status(noticeRow(lv, nameA))));
 		assertEquals("1", post(a, "app/geren/ruzhi_xiangxi", "&id=" + na).getJSONObject("msg").getString("qiye_tongyi"));
 
@@ -435,7 +333,7 @@ public class TalentsTest {
 		QYRuzhiTzWc wc2 = next(main.get(), QYRuzhiTzWc.class);
 		click(wc2.findViewById(R.id.qyrztz_qxrza));
 		waitFor(wc2::isFinishing);
-		assertEquals("已取消入职", ShadowToast.getTextOfLatestToast());
+		assertEquals("已取消入职", toast());
 		waitFor(() -> "申请取消".equals(status(noticeRow(lv, nameB))));
 		assertEquals("-2", post(b, "app/geren/ruzhi_xiangxi", "&id=" + nb).getJSONObject("msg").getString("qiye_tongyi"));
 

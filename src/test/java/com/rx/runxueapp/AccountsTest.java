@@ -1,5 +1,8 @@
 package com.rx.runxueapp;
 
+import static com.rx.runxueapp.TestUi.*;
+import static com.rx.runxueapp.TestUsers.post;
+import static com.rx.runxueapp.TestUsers.spf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,15 +14,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.rx.activity.ChangePwd;
 import com.rx.activity.ForgetPwdActivity;
 import com.rx.activity.LoginActivity;
 import com.rx.activity.RegisterActivity;
-import com.rx.utils.SharePreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.TimerTask;
-import java.util.function.BooleanSupplier;
 
 /** 账号: 注册, 登录, 找回密码, 修改密码, 退出, 在其它终端登录 */
 @RunWith(RobolectricTestRunner.class)
@@ -39,40 +37,14 @@ public class AccountsTest {
 
 	static final String PREFIX = "131";
 
-	/** 让主线程和请求跑完, 直到 cond 成立 (最多 10 秒) */
-	static void waitFor(BooleanSupplier cond) throws InterruptedException {
-		for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue("等待超时", cond.getAsBoolean());
-	}
-
-	static void waitToast(String text) throws InterruptedException {
-		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
 	/** 等待并取出下一个被打开的界面 */
-	static Intent waitStarted() throws InterruptedException {
+	static Intent waitStarted() {
 		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	static SharePreferenceUtil spf() {
-		return new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg");
-	}
-
 	static int loginErrcode(String phone, String pwd) throws Exception {
-		return TestUsers.post("app/yonghu/denglu", "username=" + phone + "&password=" + pwd).getInt("errcode");
-	}
-
-	private static void assertStarted(Class<?> cls, Intent intent) {
-		assertEquals(cls.getName(), intent.getComponent().getClassName());
+		return post("app/yonghu/denglu", "username=" + phone + "&password=" + pwd).getInt("errcode");
 	}
 
 	@Test
@@ -158,11 +130,11 @@ public class AccountsTest {
 		type(a, R.id.loginedit_phone, "1310000");
 		type(a, R.id.loginedit_pwd, "123456");
 		a.findViewById(R.id.login_button).performClick();
-		assertEquals("手机号码错误！", ShadowToast.getTextOfLatestToast());
+		assertEquals("手机号码错误！", toast());
 		type(a, R.id.loginedit_phone, TestUsers.newPhone(PREFIX));
 		type(a, R.id.loginedit_pwd, "");
 		a.findViewById(R.id.login_button).performClick();
-		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入密码", toast());
 		// 没有显示 "登录中..." 也就没有发出请求
 		assertNull(ShadowDialog.getLatestDialog());
 	}
@@ -211,12 +183,11 @@ public class AccountsTest {
 		MainActivity a = c.get();
 		assertTrue(DemoHelper.getInstance().isLoggedIn());
 		a.findViewById(R.id.tczh_rlyt).performClick();
-		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		PopupWindow pop = popup();
 		pop.getContentView().findViewById(R.id.rightstrtxt).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertTrue(a.isFinishing());
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertStarted(MainActivity.class, next);
+		Intent next = started(RuntimeEnvironment.getApplication(), MainActivity.class);
 		assertEquals(0, next.getIntExtra("isdl", 1));
 		assertEquals("", spf().getIslogin());
 		assertEquals("", spf().getUserId());
@@ -245,18 +216,18 @@ public class AccountsTest {
 	private static void assertLoginElsewhereEnds(TestUsers u, Activity a, TimerTask task) throws Exception {
 		task.run();
 		Thread.sleep(500);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertNull(dialogOf(a));
 
-		TestUsers.post("app/yonghu/denglu", "username=" + u.phone + "&password=" + TestUsers.PASSWORD);
+		post("app/yonghu/denglu", "username=" + u.phone + "&password=" + TestUsers.PASSWORD);
 		task.run();
 		waitFor(() -> dialogOf(a) != null);
 		AlertDialog dialog = dialogOf(a);
 		assertEquals("您的帐号已在其它终端登陆,您被迫下线", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertTrue(a.isFinishing());
-		assertStarted(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		started(RuntimeEnvironment.getApplication(), MainActivity.class);
 		assertEquals("", spf().getIslogin());
 		assertEquals(0, spf().getJibie());
 		assertFalse(DemoHelper.getInstance().isLoggedIn());

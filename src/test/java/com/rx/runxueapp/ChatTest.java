@@ -1,5 +1,7 @@
 package com.rx.runxueapp;
 
+import static com.rx.runxueapp.TestUi.*;
+import static com.rx.runxueapp.TestUsers.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -83,14 +84,14 @@ public class ChatTest {
 		Thread.sleep(5);
 		String contact = TestUsers.newPhone(AccountsTest.PREFIX);
 		ChatActivity a = openChat(contact);
-		assertEquals("测试公司", ((TextView) a.findViewById(R.id.chattitle)).getText().toString());
+		assertEquals("测试公司", text(a, R.id.chattitle));
 		send(a, "您好");
 		send(a, "这个职位还招人吗");
 		ListView lv = (ListView) a.findViewById(R.id.chatlv);
 		assertEquals(2, lv.getAdapter().getCount());
 		assertEquals("您好", item(lv, 0, "msg"));
 		assertEquals("这个职位还招人吗", item(lv, 1, "msg"));
-		assertEquals("", ((EditText) a.findViewById(R.id.chatet)).getText().toString());
+		assertEquals("", text(a, R.id.chatet));
 
 		// 消息页的 "会话" 打开会话列表
 		ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class,
@@ -98,16 +99,14 @@ public class ChatTest {
 		MainActivity m = mc.get();
 		m.findViewById(R.id.main_tab_two).performClick();
 		m.findViewById(R.id.msglhhText).performClick();
-		Intent hh = shadowOf(m).getNextStartedActivity();
-		assertEquals(ConversationActivity.class.getName(), hh.getComponent().getClassName());
+		Intent hh = started(m, ConversationActivity.class);
 		ConversationActivity c = Robolectric.buildActivity(ConversationActivity.class, hh).setup().get();
 		ListView hhlv = (ListView) c.findViewById(R.id.hhlv);
 		assertEquals(contact, item(hhlv, 0, "name"));
 		assertEquals("这个职位还招人吗", item(hhlv, 0, "msg"));
 		assertEquals(older, item(hhlv, 1, "name"));
 		hhlv.performItemClick(null, 0, 0);
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+		Intent next = started(RuntimeEnvironment.getApplication(), ChatActivity.class);
 		assertEquals(contact, next.getStringExtra("userId"));
 		mc.destroy();
 	}
@@ -115,43 +114,38 @@ public class ChatTest {
 	@Test
 	public void jobDetailContactOpensChatAndVideoCallWithEmployer() throws Exception {
 		TestUsers qy = TestUsers.enterprise(AccountsTest.PREFIX);
-		TestUsers.post("app/qiye_zhiwei/add", "user_id=" + qy.userId + "&ming_cheng=出纳");
-		String zwid = TestUsers.post("app/qiye_zhiwei/zhiwei_list", "user_id=" + qy.userId + "&page=1")
-				.getJSONArray("msg").getJSONObject(0).getString("id");
+		post(qy, "app/qiye_zhiwei/add", "&ming_cheng=出纳");
+		String zwid = post(qy, "app/qiye_zhiwei/zhiwei_list", "&page=1").getJSONArray("msg").getJSONObject(0).getString("id");
 		chatUser(TestUsers.personal(AccountsTest.PREFIX));
 		MainActivity.isdl = 1; // 个人用户登录后 MainActivity 所设, 在 after() 中复原
 		PositionDetail a = Robolectric.buildActivity(PositionDetail.class,
 				new Intent().putExtra("zwid", zwid)).setup().get();
 		TextView zw = (TextView) a.findViewById(R.id.zwxqzwstr);
-		AccountsTest.waitFor(() -> "出纳".equals(zw.getText().toString()));
+		waitFor(() -> "出纳".equals(zw.getText().toString()));
 		a.findViewById(R.id.zxgtrlyt).performClick();
-		Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+		Intent chat = started(RuntimeEnvironment.getApplication(), ChatActivity.class);
 		assertEquals(qy.phone, chat.getStringExtra("userId"));
 		assertEquals("出纳", chat.getStringExtra("usergzzw"));
 		a.findViewById(R.id.spmsrlyt).performClick();
-		Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
+		Intent call = started(RuntimeEnvironment.getApplication(), VideoCallActivity.class);
 		assertEquals(qy.phone, call.getStringExtra("username"));
 	}
 
 	@Test
 	public void resumeContactOpensChatWithCandidate() throws Exception {
 		TestUsers gr = TestUsers.personal(AccountsTest.PREFIX);
-		TestUsers.post("app/jianli/jiben_xinxi", "user_id=" + gr.userId + "&xing_ming=李明&mobile=" + gr.phone
-				+ "&gongzuo_time_nian=2015&gongzuo_time_yue=3");
-		String jlid = TestUsers.post("app/jianli/jiben_xinxi", "user_id=" + gr.userId).getJSONObject("msg")
-				.getString("jianli_id");
+		post(gr, "app/jianli/jiben_xinxi", "&xing_ming=李明&mobile=" + gr.phone + "&gongzuo_time_nian=2015&gongzuo_time_yue=3");
+		String jlid = post(gr, "app/jianli/jiben_xinxi", "").getJSONObject("msg").getString("jianli_id");
 		chatUser(TestUsers.enterprise(AccountsTest.PREFIX));
 		YlResume y = Robolectric.buildActivity(YlResume.class,
 				new Intent().putExtra("istz", 1).putExtra("jianliid", jlid)).setup().get();
 		TextView xm = (TextView) y.findViewById(R.id.yljlxm_et);
-		AccountsTest.waitFor(() -> "李明".equals(xm.getText().toString()));
+		waitFor(() -> "李明".equals(xm.getText().toString()));
 		y.findViewById(R.id.qyzxgtrlyt).performClick();
 		Intent chat = shadowOf(y).getNextStartedActivity();
 		assertEquals(gr.phone, chat.getStringExtra("userId"));
 		ChatActivity a = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
-		assertEquals("李明", ((TextView) a.findViewById(R.id.chattitle)).getText().toString());
+		assertEquals("李明", text(a, R.id.chattitle));
 		send(a, "请明天来面试");
 		assertEquals("请明天来面试", item((ListView) a.findViewById(R.id.chatlv), 0, "msg"));
 	}
@@ -162,7 +156,7 @@ public class ChatTest {
 		String contact = TestUsers.newPhone(AccountsTest.PREFIX);
 		ChatActivity a = openChat(contact);
 		send(a, "   ");
-		assertEquals("不能发送空白消息", ShadowToast.getTextOfLatestToast());
+		assertEquals("不能发送空白消息", toast());
 		ListAdapter adapter = ((ListView) a.findViewById(R.id.chatlv)).getAdapter();
 		assertEquals(0, adapter.getCount());
 		assertNull(EMClient.getInstance().chatManager().getConversation(contact));
@@ -173,7 +167,7 @@ public class ChatTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCallActivity.class)
 				.putExtra("username", "13100001111").putExtra("isComingCall", false);
 		VideoCallActivity a = Robolectric.buildActivity(VideoCallActivity.class, intent).setup().get();
-		assertEquals("13100001111", ((TextView) a.findViewById(R.id.spnametxt)).getText().toString());
+		assertEquals("13100001111", text(a, R.id.spnametxt));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.spgdbtn).getVisibility());
 		a.findViewById(R.id.spgdbtn).performClick();
 		assertTrue(a.isFinishing());

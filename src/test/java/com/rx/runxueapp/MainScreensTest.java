@@ -1,5 +1,7 @@
 package com.rx.runxueapp;
 
+import static com.rx.runxueapp.TestUi.assertStarted;
+import static com.rx.runxueapp.TestUi.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +28,6 @@ import com.rx.qy.fragment.QYFiveViewFragment;
 import com.rx.qy.fragment.QYFourthViewFragment;
 import com.rx.qy.fragment.QYSecondViewFragment;
 import com.rx.qy.fragment.QYThirdViewFragment;
-import com.rx.utils.SharePreferenceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,9 +118,9 @@ public class MainScreensTest {
 
 	@Test
 	public void guideSendsNewUserToPersonalMainLoggedOut() {
-		new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg").setIslogin("");
+		TestUsers.spf().setIslogin("");
 		Intent next = guideTarget();
-		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		assertStarted(MainActivity.class, next);
 		assertEquals(0, next.getIntExtra("isdl", -1));
 	}
 
@@ -127,14 +128,14 @@ public class MainScreensTest {
 	public void guideSendsSavedPersonalLoginToMainActivity() throws Exception {
 		TestUsers.personal(PREFIX);
 		Intent next = guideTarget();
-		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		assertStarted(MainActivity.class, next);
 		assertEquals(1, next.getIntExtra("isdl", -1));
 	}
 
 	@Test
 	public void guideSendsSavedEnterpriseLoginToQYMainActivity() throws Exception {
 		TestUsers.enterprise(PREFIX);
-		assertEquals(QYMainActivity.class.getName(), guideTarget().getComponent().getClassName());
+		assertStarted(QYMainActivity.class, guideTarget());
 	}
 
 	@Test
@@ -155,8 +156,7 @@ public class MainScreensTest {
 		MainActivity a = open(MainActivity.class, intent);
 		idle();
 		a.findViewById(R.id.main_tab_four).performClick();
-		assertEquals(LoginActivity.class.getName(),
-				shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		started(a, LoginActivity.class);
 	}
 
 	@Test

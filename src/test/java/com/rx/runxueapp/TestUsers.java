@@ -66,7 +66,7 @@ public class TestUsers {
 				.getJSONObject("msg");
 		userId = msg.getString("user_id");
 		token = msg.getString("token");
-		SharePreferenceUtil spf = new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg");
+		SharePreferenceUtil spf = spf();
 		spf.setIslogin("logining");
 		spf.setJibie(Integer.parseInt(msg.getString("jibie")));
 		spf.setPhone(phone);
@@ -93,6 +93,16 @@ public class TestUsers {
 	/** 服务端发给 phone 的最近一条短信中的验证码 */
 	public static String smsCode(String phone) throws Exception {
 		return post("sms/inbox", "mobile=" + phone).getString("msg").replaceAll("\\D", "");
+	}
+
+	/** 保存的登录信息 (saveUserMsg) */
+	public static SharePreferenceUtil spf() {
+		return new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg");
+	}
+
+	/** 以用户 u 的 user_id 加上 params 把请求 POST 到服务端的 path */
+	public static JSONObject post(TestUsers u, String path, String params) throws Exception {
+		return post(path, "user_id=" + u.userId + params);
 	}
 
 	/** 把参数 POST 到服务端的 path (与应用一样经由 http.proxyHost), 返回应答 */
