@@ -117,11 +117,18 @@ public class MainScreensTest {
 	}
 
 	@Test
-	public void guideSendsNewUserToPersonalMainLoggedOut() {
+	public void guideLocatesTheCityAndSendsNewUserToPersonalMainLoggedOut() {
 		TestUsers.spf().setIslogin("");
-		Intent next = guideTarget();
-		assertStarted(MainActivity.class, next);
-		assertEquals(0, next.getIntExtra("isdl", -1));
+		System.setProperty("location.city", "苏州市");
+		try {
+			Intent next = guideTarget();
+			assertStarted(MainActivity.class, next);
+			assertEquals(0, next.getIntExtra("isdl", -1));
+			assertEquals("苏州市", GuideActivity.dwcity);
+		} finally {
+			System.clearProperty("location.city");
+			GuideActivity.dwcity = "";
+		}
 	}
 
 	@Test
