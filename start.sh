@@ -3,12 +3,5 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 port=${PORT:-18080}
-bash stubs/server/run.sh $port > target-server.log 2>&1 &
-server=$!
-trap 'kill $server 2>/dev/null; pkill -f "server.JobsServer $port" 2>/dev/null || true' EXIT
-for i in $(seq 1 120); do
-	(exec 3<>/dev/tcp/127.0.0.1/$port) 2>/dev/null && break
-	kill -0 $server 2>/dev/null || { cat target-server.log; exit 1; }
-	sleep 1
-done
+source .ci/prepare
 mvn -q -B test -Dtest=Start -Dserver.port=$port -Dsurefire.failIfNoSpecifiedTests=false "$@" | grep -v "^\[Robolectric\] WARN"
