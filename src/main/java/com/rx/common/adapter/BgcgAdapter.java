@@ -1,10 +1,6 @@
 package com.rx.common.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.rx.runxueapp.R;
 
@@ -13,35 +9,9 @@ import java.util.List;
 /**
  * 办公采购首页商品列表适配器: 每项一行商品 (模拟数据, 只按条数显示).
  */
-public class BgcgAdapter extends BaseAdapter {
-	private LayoutInflater mInflater = null;
-	private List<String> mList;
+public class BgcgAdapter extends ConfirmdditemAdp {
 
 	public BgcgAdapter(Context context, List<String> _mlist) {
-		mInflater = LayoutInflater.from(context);
-		mList = _mlist;
-	}
-
-	@Override
-	public int getCount() {
-		return mList.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return position;
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = mInflater.inflate(R.layout.list_bgcg_item, null);
-		}
-		return convertView;
+		super(context, _mlist, R.layout.list_bgcg_item);
 	}
 }

@@ -16,10 +16,16 @@ import java.util.List;
 public class ConfirmdditemAdp extends BaseAdapter {
 	private LayoutInflater mInflater = null;
 	private List<String> mList;
+	private int layout;   // 行的布局
 
 	public ConfirmdditemAdp(Context context, List<String> _mlist) {
+		this(context, _mlist, R.layout.list_shopcp_item);
+	}
+
+	protected ConfirmdditemAdp(Context context, List<String> _mlist, int layout) {
 		mInflater = LayoutInflater.from(context);
 		mList = _mlist;
+		this.layout = layout;
 	}
 
 	@Override
@@ -40,7 +46,7 @@ public class ConfirmdditemAdp extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = mInflater.inflate(R.layout.list_shopcp_item, null);
+			convertView = mInflater.inflate(layout, null);
 		}
 		return convertView;
 	}
