@@ -332,7 +332,9 @@ public class FirstViewFragment extends Fragment implements View.OnClickListener,
                             if (jlsymList.size() > 0) {
                                 jlsymList.clear();
                             }
-                            syeadp.notifyDataSetChanged();
+                            if (syeadp != null) {
+                                syeadp.notifyDataSetChanged();
+                            }
                         }
                     } else if (issxin == 1) {
                         Toast.makeText(getActivity(), "暂无信息！", Toast.LENGTH_SHORT).show();

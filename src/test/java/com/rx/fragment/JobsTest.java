@@ -226,6 +226,21 @@ public class JobsTest {
 	}
 
 	@Test
+	public void searchInACityWithNoPostsSaysSoAndKeepsTheListEmpty() throws Exception {
+		GuideActivity.dwcity = "济南市";
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("isdl", 0);
+		MainActivity m = Robolectric.buildActivity(MainActivity.class, i).setup().get();
+		waitLoaded();
+		click(m.findViewById(R.id.ssneirong));
+		SxtjSelect sx = Robolectric.buildActivity(SxtjSelect.class, shadowOf(m).getNextStartedActivity())
+				.setup().get();
+		type(sx, R.id.sskeywords, "会计");
+		click(sx.findViewById(R.id.ssanniurlyt));
+		waitToast("暂无搜索结果！");
+		assertEquals(0, count((ListView) m.findViewById(R.id.syelv)));
+	}
+
+	@Test
 	public void detailShowsThePostAndDialsTheContact() throws Exception {
 		String t = tag();
 		TestUsers qy = company("详情" + t + "公司");
