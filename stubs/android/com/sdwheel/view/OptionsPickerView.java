@@ -6,14 +6,8 @@
  */
 package com.sdwheel.view;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import java.util.ArrayList;
@@ -24,46 +18,22 @@ public class OptionsPickerView<T> {
 		void onOptionsSelect(int options1, int option2, int options3);
 	}
 
-	private final Dialog dialog;
+	private final PickerDialog dialog;
 	private final NumberPicker wheel;
 	private OnOptionsSelectListener listener;
 
 	public OptionsPickerView(Context context) {
-		dialog = new Dialog(context);
-		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		LinearLayout root = new LinearLayout(context);
-		root.setOrientation(LinearLayout.VERTICAL);
-		root.setBackgroundColor(Color.WHITE);
-
-		LinearLayout buttons = new LinearLayout(context);
-		buttons.setOrientation(LinearLayout.HORIZONTAL);
-		Button cancel = new Button(context);
-		cancel.setText("取消");
-		cancel.setOnClickListener(new View.OnClickListener() {
+		dialog = new PickerDialog(context, new Runnable() {
 			@Override
-			public void onClick(View v) {
-				dialog.dismiss();
-			}
-		});
-		Button ok = new Button(context);
-		ok.setText("确定");
-		ok.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dialog.dismiss();
+			public void run() {
 				if (listener != null) {
 					listener.onOptionsSelect(wheel.getValue(), 0, 0);
 				}
 			}
 		});
-		buttons.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-		buttons.addView(ok, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-		root.addView(buttons);
-
 		wheel = new NumberPicker(context);
 		wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-		root.addView(wheel);
-		dialog.setContentView(root);
+		dialog.root.addView(wheel);
 	}
 
 	/** The items of the wheel, shown as their text. */

@@ -5,14 +5,10 @@
  */
 package com.sdwheel.view;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
@@ -29,7 +25,7 @@ public class TimePickerView {
 		void onTimeSelect(Date date);
 	}
 
-	private final Dialog dialog;
+	private final PickerDialog dialog;
 	private final NumberPicker year;
 	private final NumberPicker month;
 	private final NumberPicker day;
@@ -41,40 +37,17 @@ public class TimePickerView {
 	 * @param endYear last year on the year wheel
 	 */
 	public TimePickerView(Context context, Type type, int mode, int startYear, int endYear) {
-		dialog = new Dialog(context);
-		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		LinearLayout root = new LinearLayout(context);
-		root.setOrientation(LinearLayout.VERTICAL);
-		root.setBackgroundColor(Color.WHITE);
-
-		LinearLayout buttons = new LinearLayout(context);
-		buttons.setOrientation(LinearLayout.HORIZONTAL);
-		Button cancel = new Button(context);
-		cancel.setText("取消");
-		cancel.setOnClickListener(new View.OnClickListener() {
+		dialog = new PickerDialog(context, new Runnable() {
 			@Override
-			public void onClick(View v) {
-				dialog.dismiss();
-			}
-		});
-		Button ok = new Button(context);
-		ok.setText("确定");
-		ok.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
+			public void run() {
 				Calendar c = Calendar.getInstance();
 				c.clear();
 				c.set(year.getValue(), month.getValue() - 1, day.getValue());
-				dialog.dismiss();
 				if (listener != null) {
 					listener.onTimeSelect(c.getTime());
 				}
 			}
 		});
-		buttons.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-		buttons.addView(ok, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-		root.addView(buttons);
-
 		LinearLayout wheels = new LinearLayout(context);
 		wheels.setOrientation(LinearLayout.HORIZONTAL);
 		wheels.setGravity(Gravity.CENTER);
@@ -92,8 +65,7 @@ public class TimePickerView {
 		};
 		year.setOnValueChangedListener(days);
 		month.setOnValueChangedListener(days);
-		root.addView(wheels);
-		dialog.setContentView(root);
+		dialog.root.addView(wheels);
 		setTime(new Date());
 	}
 
