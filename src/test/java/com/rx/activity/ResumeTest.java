@@ -26,10 +26,10 @@ import java.net.URL;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -47,8 +47,12 @@ public class ResumeTest {
 	@Before
 	public void setUp() throws Exception {
 		user = TestUsers.personal("133");
-		main = Robolectric.buildActivity(MainActivity.class,
-				new Intent().putExtra("isdl", 1)).setup().get();
+		main = open(MainActivity.class, new Intent().putExtra("isdl", 1));
+	}
+
+	@After
+	public void tearDown() {
+		closeOpened();
 	}
 
 	/** 从 "我的" 页进入简历管理, 等完善状态回来 */
@@ -363,7 +367,7 @@ public class ResumeTest {
 		// 再打开 "我的" 页: 头像是服务器上的图片, 裁成圆形
 		Bitmap served = BitmapFactory.decodeStream(new URL(url).openStream());
 		int want = served.getPixel(served.getWidth() / 2, served.getHeight() / 2);
-		Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("isdl", 1)).setup();
+		open(MainActivity.class, new Intent().putExtra("isdl", 1));
 		View head = FiveViewFragment.fivefrgcon.getView().findViewById(R.id.headpic);
 		Bitmap shown = Bitmap.createBitmap(head.getWidth(), head.getHeight(), Bitmap.Config.ARGB_8888);
 		waitFor(() -> {

@@ -29,6 +29,7 @@ import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -98,7 +99,7 @@ public class JobsTest {
 	static MainActivity main(int isdl) {
 		GuideActivity.dwcity = "苏州市";
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("isdl", isdl);
-		return Robolectric.buildActivity(MainActivity.class, i).setup().get();
+		return open(MainActivity.class, i);
 	}
 
 	/** 主界面第一页的职位列表, 等它载入 */
@@ -129,6 +130,11 @@ public class JobsTest {
 
 	static int count(ListView lv) {
 		return lv == null || lv.getAdapter() == null ? 0 : lv.getAdapter().getCount();
+	}
+
+	@After
+	public void tearDown() {
+		closeOpened();
 	}
 
 	@Test
@@ -229,7 +235,7 @@ public class JobsTest {
 	public void searchInACityWithNoPostsSaysSoAndKeepsTheListEmpty() throws Exception {
 		GuideActivity.dwcity = "济南市";
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("isdl", 0);
-		MainActivity m = Robolectric.buildActivity(MainActivity.class, i).setup().get();
+		MainActivity m = open(MainActivity.class, i);
 		waitLoaded();
 		click(m.findViewById(R.id.ssneirong));
 		SxtjSelect sx = Robolectric.buildActivity(SxtjSelect.class, shadowOf(m).getNextStartedActivity())

@@ -25,6 +25,7 @@ import com.rx.runxueapp.TestUsers;
 import java.time.Duration;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,11 @@ public class MessagesTest {
 	/** 企业, 它的两个职位, 投了第一个职位的求职者 (登录中) */
 	private TestUsers qy, me;
 	private String t, post1, post2, jianliId;
+
+	@After
+	public void tearDown() {
+		closeOpened();
+	}
 
 	private void setUpCompanyAndSeeker() throws Exception {
 		t = tag();

@@ -41,10 +41,10 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -62,8 +62,13 @@ public class PostsTest {
 	@Before
 	public void setUp() throws Exception {
 		user = TestUsers.enterprise("136");
-		main = Robolectric.buildActivity(QYMainActivity.class).setup().get();
+		main = open(QYMainActivity.class, null);
 		waitLoaded();
+	}
+
+	@After
+	public void tearDown() {
+		closeOpened();
 	}
 
 	/** 从 "我的" 页打开企业信息 */

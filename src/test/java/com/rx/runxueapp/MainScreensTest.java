@@ -1,6 +1,7 @@
 package com.rx.runxueapp;
 
 import static com.rx.runxueapp.TestUi.assertStarted;
+import static com.rx.runxueapp.TestUi.open;
 import static com.rx.runxueapp.TestUi.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,16 +30,12 @@ import com.rx.qy.fragment.QYFourthViewFragment;
 import com.rx.qy.fragment.QYSecondViewFragment;
 import com.rx.qy.fragment.QYThirdViewFragment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** 启动和两个主界面: GuideActivity 的去向, 五个导航页, 工作管理的列表 */
 @RunWith(RobolectricTestRunner.class)
@@ -61,21 +58,9 @@ public class MainScreensTest {
 		return shadowOf(guide).getNextStartedActivity();
 	}
 
-	/** 打开的主界面, 测试后关闭 (停下它们的定时查询) */
-	private static final List<ActivityController<?>> opened = new ArrayList<>();
-
-	static <T extends Activity> T open(Class<T> cls, Intent intent) {
-		ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-		opened.add(c);
-		return c.get();
-	}
-
 	@After
 	public void closeMains() {
-		for (ActivityController<?> c : opened) {
-			c.destroy();
-		}
-		opened.clear();
+		TestUi.closeOpened();
 		MainActivity.isdl = 0;
 	}
 

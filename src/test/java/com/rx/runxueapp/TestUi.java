@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +73,23 @@ public class TestUi {
 	public static Intent assertStarted(Class<?> cls, Intent intent) {
 		assertEquals(cls.getName(), intent.getComponent().getClassName());
 		return intent;
+	}
+
+	/** 打开的主界面, 测试后由 closeOpened 关闭 (停下它们每 10 秒一次的定时查询, 免得它落到后面的测试里) */
+	private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+	public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+		ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+		opened.add(c);
+		return c.get();
+	}
+
+	/** 关闭 open 打开的界面, 在各测试类的 @After 中调用 */
+	public static void closeOpened() {
+		for (ActivityController<?> c : opened) {
+			c.destroy();
+		}
+		opened.clear();
 	}
 
 	/** 取出下一个被打开的界面的 Intent, 断言它打开的是 cls */
