@@ -292,6 +292,8 @@ public class BaseMessage extends Activity implements View.OnClickListener,
 			break;
 
 		case R.id.yxbrlyt: // 性别
+			if (xbpvOptions == null)
+				break;
 			// Uses getCurrentFocus() without a null check, so this needs some view to hold focus.
 			// The pickers are only created after config loads; before that, the field is still
 			// null.
@@ -301,18 +303,24 @@ public class BaseMessage extends Activity implements View.OnClickListener,
 			break;
 
 		case R.id.yxli_et: // 学历
+			if (pvOptions == null)
+				break;
 			immrjp.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 					0);
 			pvOptions.show(); // 调用学历信息
 			break;
 
 		case R.id.cjgzsj_et: // 参加工作时间
+			if (pvTime == null)
+				break;
 			immrjp.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 					0);
 			pvTime.show();
 			break;
 
 		case R.id.mz_et: // 民族
+			if (mzpvOptions == null)
+				break;
 			immrjp.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 					0);
 			mzpvOptions.show();
@@ -327,6 +335,8 @@ public class BaseMessage extends Activity implements View.OnClickListener,
 			break;
 
 		case R.id.hyzk_et: // 婚姻
+			if (hyzkpvOptions == null)
+				break;
 			immrjp.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 					0);
 			hyzkpvOptions.show(); // 调用婚姻状况信息
@@ -503,7 +513,9 @@ public class BaseMessage extends Activity implements View.OnClickListener,
 			// The saved profile is requested only after config arrives, because filling it in
 			// needs the education and ethnicity lists indexed above; the fourth argument 0 selects
 			// a load rather than a save.
-			if (Utils.isNetworkAvailable(this)) {
+			if (pzxxrslt.getErrcode() != 0) {
+				dialogxgxm.dismiss();
+			} else if (Utils.isNetworkAvailable(this)) {
 				HomeAPI.getJljbxx(getApplicationContext(), this, 0, spf
 						.getUserId(), "", 0, 0, 0, 0, 0, 0, 0, "", "", "", "",
 						"", 0, "", "", 0, "",0);
