@@ -151,6 +151,8 @@ public class ChangePwd extends Activity implements View.OnClickListener, ApiAsyn
 
 	@Override
 	public void onError(int method, int statusCode) {
+		dialogxgxm.dismiss();
+		Toast.makeText(getApplicationContext(), "请求异常！", Toast.LENGTH_SHORT).show();
 		
 	}
 }
