@@ -191,9 +191,9 @@ public class CitySelect extends Activity implements View.OnClickListener,
 					// county.
 					Toast.makeText(this, "至少到区县级！", Toast.LENGTH_SHORT).show();
 				} else if (getIntent().getIntExtra("tz", 0) == 3) {
-					// Mode 3 checks the target screen's stored id rather than jlcity. That id is
+					// Mode 3 checks both jlcity and the target screen's stored id. That id is
 					// filled by sendDzmc when a city is tapped.
-					if (TextUtils.isEmpty(QzyxAct.qzyxcon.jlqzyxshiid)) {
+					if (TextUtils.isEmpty(QzyxAct.qzyxcon.jlqzyxshiid) || TextUtils.isEmpty(jlcity)) {
 						Toast.makeText(this, "请选择市！", Toast.LENGTH_SHORT).show();
 					} else {
 						QzyxAct.qzyxcon.qzyx_gzdd_et.setText(this.getIntent()
