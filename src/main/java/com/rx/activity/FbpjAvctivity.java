@@ -489,6 +489,10 @@ public class FbpjAvctivity extends Activity implements OnClickListener,
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+				if (photo == null) {
+					Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
+					break;
+				}
 
 				// Album pictures are compressed first and then cropped. They are not rotated.
 				Bitmap smallBitmap = ImgDealTool.comp(photo);// 对象压缩方式，进行调用
@@ -507,6 +511,7 @@ public class FbpjAvctivity extends Activity implements OnClickListener,
 				Long picsize = 0L;
 				if (mCurrentPhotoFile == null) {
 					picsize = 500L;
+					break;
 				}
 				// The image is decoded, rotated by its recorded orientation, then cropped, so the
 				// saved picture shows upright.
