@@ -272,13 +272,17 @@ public class GzjlAct extends Activity implements View.OnClickListener,
                 immrjp.hideSoftInputFromWindow(this.getCurrentFocus()
                         .getWindowToken(), 0); // 隐藏键盘
                 istime_m = 0;
-                gzjlpvTime.show();
+                if (gzjlpvTime != null) {
+                    gzjlpvTime.show();
+                }
                 break;
             case R.id.gzjl_jssj_et:// 结束时间
                 immrjp.hideSoftInputFromWindow(this.getCurrentFocus()
                         .getWindowToken(), 0); // 隐藏键盘
                 istime_m = 1;
-                gzjlpvTime.show();
+                if (gzjlpvTime != null) {
+                    gzjlpvTime.show();
+                }
                 break;
             case R.id.gzjl_szhy_et:// 所在行业
                 Intent intentselect = new Intent(this, SelectLvAct.class);
@@ -400,7 +404,7 @@ public class GzjlAct extends Activity implements View.OnClickListener,
 
                     // The picker only exists after the config request succeeds; until then
                     // gzjlpvTime is null, so tapping either date field before this point, or after
-                    // a failed or offline load, throws on show().
+                    // a failed or offline load, does not open it.
                     gzjlpvTime = new TimePickerView(
                             GzjlAct.this, TimePickerView.Type.YEAR_MONTH, 1,
                             jlyear2, jlyear1);
