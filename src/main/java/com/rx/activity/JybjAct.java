@@ -225,19 +225,25 @@ public class JybjAct extends Activity implements View.OnClickListener, ApiAsyncT
 			immrjp.hideSoftInputFromWindow(JybjAct.this.getCurrentFocus().getWindowToken(), 0);
 			// 0-入学时间
 			istime_m = 0;
-			jybjpvTime.show();
+			if (jybjpvTime != null) {
+				jybjpvTime.show();
+			}
 			break;
 		case R.id.jybj_bysj_et:
 			// 隐藏软键盘
 			immrjp.hideSoftInputFromWindow(JybjAct.this.getCurrentFocus().getWindowToken(), 0);
 			// 1-毕业时间
 			istime_m = 1;
-			jybjpvTime.show();
+			if (jybjpvTime != null) {
+				jybjpvTime.show();
+			}
 			break;
 		case R.id.jybj_xlxw_et:
 			// 隐藏软键盘
 			immrjp.hideSoftInputFromWindow(JybjAct.this.getCurrentFocus().getWindowToken(), 0);
-			pvOptions.show();
+			if (pvOptions != null) {
+				pvOptions.show();
+			}
 			break;
 		case R.id.jybj_scbtn:
 			// Delete is handled only in edit mode, because only then is jlxxid set.
