@@ -182,7 +182,9 @@ public class QzyxAct extends Activity implements View.OnClickListener, ApiAsyncT
 			break;
 		case R.id.qzyx_gzxz_et:
 			// gzxzpvOptions exists only after the method-4 reply succeeds.
-			gzxzpvOptions.show();
+			if (gzxzpvOptions != null) {
+				gzxzpvOptions.show();
+			}
 			break;
 		case R.id.qzyx_gzdd_et:
 			// The old place ids are cleared before the picker opens, so the save check fails until
@@ -219,7 +221,9 @@ public class QzyxAct extends Activity implements View.OnClickListener, ApiAsyncT
 			startActivityForResult(intentselect1, QZYXXZ_ACT);
 			break;
 		case R.id.qzyx_gzzt_et:
-			gzztpvOptions.show();
+			if (gzztpvOptions != null) {
+				gzztpvOptions.show();
+			}
 			break;
 		default:
 			break;
@@ -330,9 +334,10 @@ public class QzyxAct extends Activity implements View.OnClickListener, ApiAsyncT
 						});
 			}
 			else {
-				// On an error code only the dialog closes; the pickers stay unset, and the request
-				// for the saved record below still goes out.
+				// On an error code only the dialog closes; the pickers stay unset, and the saved
+				// record is not requested.
 				dialogxgxm.dismiss();
+				break;
 			}
 			if (Utils.isNetworkAvailable(QzyxAct.this)) {
 				// Argument 0 asks for the saved record; the reply comes back as method 19.
