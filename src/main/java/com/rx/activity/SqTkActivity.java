@@ -90,7 +90,18 @@ public class SqTkActivity extends Activity implements View.OnClickListener,ApiAs
 		pic3 = 0;
 		pic2 = 0;
 		pic1 = 0;
+		if (savedInstanceState != null && savedInstanceState.getString("mCurrentPhotoFile") != null) {
+			mCurrentPhotoFile = new File(savedInstanceState.getString("mCurrentPhotoFile"));
+		}
 		initObject();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (mCurrentPhotoFile != null) {
+			outState.putString("mCurrentPhotoFile", mCurrentPhotoFile.getAbsolutePath());
+		}
 	}
 
 	/**
@@ -304,6 +315,7 @@ public class SqTkActivity extends Activity implements View.OnClickListener,ApiAs
 				Long starttime = 0L;
 				if (mCurrentPhotoFile == null) {
 					starttime = 500L;
+					break;
 				}
 				// The camera wrote the full image to mCurrentPhotoFile through EXTRA_OUTPUT, so
 				// the path comes from that file rather than from the returned intent.
@@ -387,6 +399,10 @@ public class SqTkActivity extends Activity implements View.OnClickListener,ApiAs
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+				}
+				if (photos == null) {
+					Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
+					break;
 				}
 				//获取用户所选择的图片
 				Bitmap smallBitmap = ImgDealTool.comp(photos);
