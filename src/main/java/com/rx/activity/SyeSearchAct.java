@@ -118,8 +118,8 @@ public class SyeSearchAct extends Activity implements OnClickListener, ApiAsyncT
 	private int issxin = 0;
 	/**
 	 * slyenum is the page number of the results. It starts at 1, goes up by one for each
-	 * load-more, and goes back to 1 after a refresh. The search button sends the current value
-	 * without resetting it, so a search made after paging asks for that later page.
+	 * load-more, and goes back to 1 after a refresh. The search button sets it back to 1 before
+	 * sending, so a new search always asks for the first page.
 	 */
 	private int slyenum = 1;
 
@@ -246,6 +246,7 @@ public class SyeSearchAct extends Activity implements OnClickListener, ApiAsyncT
 				if (Utils.isNetworkAvailable(SyeSearchAct.this)){
 					dialogxgxm.setMessage("正在搜索...");
 					dialogxgxm.show();
+					slyenum = 1;
 					HomeAPI.getGrZgz(SyeSearchAct.this, this, 1, spf.getUserId(),
 							slyenum, getIntent().getStringExtra("sshyid"),getIntent().getStringExtra("sszwmc"),
 							jlxzfwid,flidstr, 0,getIntent().getStringExtra("ssdz"),jlsskeywords);
@@ -538,10 +539,10 @@ public class SyeSearchAct extends Activity implements OnClickListener, ApiAsyncT
 						Toast.makeText(SyeSearchAct.this, "暂无更多！", Toast.LENGTH_SHORT).show();
 					}
 
-					// An empty result also clears what is on screen, so an old list is not left
-					// under a new search. syeadp is only touched when the list is non-empty,
-					// because it is set once a list has been shown.
-					if (jlsymList.size() > 0){
+					// An empty result of a direct load or refresh also clears what is on screen,
+					// so an old list is not left under a new search. syeadp is only touched when
+					// the list is non-empty, because it is set once a list has been shown.
+					if (jlsymList.size() > 0 && issxin != 2){
 						jlsymList.clear();
 						syeadp.notifyDataSetChanged();
 					}
@@ -570,9 +571,15 @@ public class SyeSearchAct extends Activity implements OnClickListener, ApiAsyncT
 					}else if (issxin == 2){//2上拉加载
 						// Load-more appends to the list the adapter already holds, so syeadp must
 						// already exist from an earlier direct load or refresh. If no page has
-						// been shown yet, syeadp is still null here.
+						// been shown yet, the adapter is built here.
 						jlsymList.addAll(syejg.getMsg());
-						syeadp.notifyDataSetChanged();
+						if (syeadp == null){
+							syeadp = new SyeAdapter(SyeSearchAct.this, jlsymList);
+							syeadp.setTouchtjl(touchtjl);
+							sssyelv.setAdapter(syeadp);
+						}else {
+							syeadp.notifyDataSetChanged();
+						}
 					}
 				}else if (HomeAPI.isGrzgz == 2){//失败返回信息
 					Toast.makeText(SyeSearchAct.this, obj.toString(), Toast.LENGTH_SHORT).show();
@@ -626,8 +633,16 @@ public class SyeSearchAct extends Activity implements OnClickListener, ApiAsyncT
 	@Override
 	public void onError(int method, int statusCode) {
 		// Any failed request dismisses the dialog. A refresh or load-more animation in progress is
-		// not ended here.
+		// ended here and the mode is reset.
 		dialogxgxm.dismiss();
+		if (method == 22 && issxin == 1){
+			issxin = 0;
+			pullrelytss.refreshFinish(0);
+		}else if (method == 22 && issxin == 2){
+			issxin = 0;
+			slyenum -= 1;
+			pullrelytss.loadmoreFinish(0);
+		}
 
 		// Status 600 is shown as a timeout, and every other status as a general network error.
 		if(statusCode == 600){
@@ -741,7 +756,7 @@ public class SyeSearchAct extends Activity implements OnClickListener, ApiAsyncT
 		public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
 			// The page number is raised before the request. If there is no network it is lowered
 			// again, so the next try asks for the same page.
-			issxin =2; slyenum +=1;
+			issxin =2; slyenum = syeadp == null ? 1 : slyenum + 1;
 			if (Utils.isNetworkAvailable(SyeSearchAct.this)){
 				HomeAPI.getGrZgz(SyeSearchAct.this, SyeSearchAct.this, 1, spf.getUserId(),
 						slyenum, getIntent().getStringExtra("sshyid"),getIntent().getStringExtra("sszwmc"),
