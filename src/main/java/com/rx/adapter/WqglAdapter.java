@@ -189,6 +189,7 @@ public class WqglAdapter implements ExpandableListAdapter {
 		cholder.wqzt_zzsj_et.setText(expandableListTitle.get(groupPosition).getRuzhi_time());
 		cholder.wqzt_zzsj1_et.setText(expandableListTitle.get(groupPosition).getCizhi_time());
 		cholder.wqzt_jtsytxt.setText(expandableListTitle.get(groupPosition).getYuanyin());
+		cholder.wqzt_cxwq.setOnClickListener(null);
 		// Only status "0" gets a click listener on wqzt_cxwq. The other codes change only the
 		// text.
 		if("0".equals(expandableListTitle.get(groupPosition).getZhuang_tai())){
