@@ -101,11 +101,11 @@ public class FbpjAdapter extends BaseAdapter {
             Log.e("长度2wlayout","= "+mList.get(position).getPiclv().size());
         // The add-photo tile added on the last bind is stored as a tag on the wrap layout under
         // the item_addcamera id. It is removed here before a new tile is added, so each pass
-        // leaves exactly one tile. Thumbnails are not removed, which is why getChildCount() cannot
-        // be used to find the tile.
+        // leaves exactly one tile. Thumbnails are also removed and redrawn from this item below.
         if (holder.wlayout.getTag(R.layout.item_addcamera) != null) {//不能用getChildCount() 以前添加的不清空
             holder.wlayout.removeView((View) holder.wlayout.getTag(R.layout.item_addcamera));//在设置先移除view，这样就不会报指定子view已存在的错误
         }
+        holder.wlayout.removeAllViews();
         // The placeholder text shows only while the item has no pictures.
         if(mList.get(position).getPiclv().size()!=0){
             holder.fzpwzi.setVisibility(View.GONE);
@@ -114,27 +114,20 @@ public class FbpjAdapter extends BaseAdapter {
         }
         if(mList.get(position).getPiclv().size()>0){
 
-            // getPjpicnum records how many pictures have already been drawn for this item. The
-            // layout is only touched when the list has grown since then. For example, with
-            // pjpicnum 2 and 3 pictures, one thumbnail is added for the third picture and pjpicnum
-            // becomes 3. If several pictures arrive between binds, only the last one gets a
-            // thumbnail.
-            if(mList.get(position).getPjpicnum() == mList.get(position).getPiclv().size()){
-                Log.d("未添加", "=" + mList.get(position).getPjpicnum());
-            }else{
-                //添加自定义view
-                Log.v("添加", "=" + mList.get(position).getPjpicnum());
+            // Every picture of this item gets a thumbnail on each bind, and getPjpicnum is set
+            // to the number of pictures drawn.
+            //添加自定义view
+            Log.v("添加", "=" + mList.get(position).getPjpicnum());
+            for (int i = 0; i < mList.get(position).getPiclv().size(); i++) {
                 LinearLayout item = (LinearLayout) holder.inflaterpic.inflate(R.layout.item_taobao, holder.wlayout, false);//添加布局文件
                 holder.fbpjpic = (ImageView) item.findViewById(R.id.fbpjpic);
                 // Memory and disk caching are both skipped, so a picture stored again at the same
                 // path is always reloaded rather than served stale.
-                Glide.with(mcontext).load(mList.get(position).getPiclv().get(mList.get(position).getPiclv().size()-1))
+                Glide.with(mcontext).load(mList.get(position).getPiclv().get(i))
                         .error(R.drawable.zwtpicon).placeholder(R.drawable.zwtpicon).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.fbpjpic);//不保存硬盘缓存
                 holder.wlayout.addView(item);
-                // Writing the count back into the model is what stops the same thumbnail being
-                // added again on the next bind.
-                mList.get(position).setPjpicnum(mList.get(position).getPiclv().size());
             }
+            mList.get(position).setPjpicnum(mList.get(position).getPiclv().size());
         }
         //添加拍照+view
         holder.itemcamera = (LinearLayout) holder.inflaterpic.inflate(R.layout.item_addcamera, holder.wlayout, false);//添加布局文件
