@@ -37,6 +37,11 @@ public class FldyGVAdapter extends ArrayAdapter<GridItem> {
         notifyDataSetChanged();
     }
 
+    @Override
+    public int getCount() {
+        return mGridData.size();
+    }
+
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = new ViewHolder();
         if (convertView == null) {
