@@ -30,12 +30,20 @@ public class GridViewSAdapter extends ArrayAdapter<GridItem> {
 
     }
     /**
-     * Only the field is replaced; the list handed to the ArrayAdapter constructor stays what the
-     * base class counts, so a list of a different size can make getCount and mGridData disagree.
+     * Only the field is replaced; getCount and getItem read this field, so they follow the new
+     * list.
      */
     public void setGridData(ArrayList<GridItem> mGridData) {
         this.mGridData = mGridData;
         notifyDataSetChanged();
+    }
+    @Override
+    public int getCount() {
+        return mGridData.size();
+    }
+    @Override
+    public GridItem getItem(int position) {
+        return mGridData.get(position);
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
