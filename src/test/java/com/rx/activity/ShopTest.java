@@ -109,7 +109,7 @@ public class ShopTest {
 		ViewGroup items = shop.findViewById(R.id.gwcimylv);
 		assertEquals(View.VISIBLE, items.getChildAt(0).findViewById(R.id.allgwcicpixq).getVisibility());
 		shop.findViewById(R.id.gwciedit).performClick();
-		assertEquals(1, items.getChildCount());
+		assertEquals(2, items.getChildCount());
 		assertEquals(View.GONE, items.getChildAt(0).findViewById(R.id.allgwcicpixq).getVisibility());
 	}
 

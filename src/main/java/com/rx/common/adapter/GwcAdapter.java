@@ -44,9 +44,10 @@ public class GwcAdapter extends BaseAdapter {
 			ddmListcs1.add(gwccpi2);
 			ddmListcs.add(ddmListcs1);
 		}
-		// Throws IndexOutOfBoundsException when the passed list is empty, since ddmListcs then has
-		// no first element.
-		this.ddmListcs1.add(ddmListcs.get(0).get(0));
+		// Only taken when the passed list is not empty, since ddmListcs then has a first element.
+		if(!ddmListcs.isEmpty()){
+			this.ddmListcs1.add(ddmListcs.get(0).get(0));
+		}
 	}
 	@Override
 	public int getCount() {
@@ -78,14 +79,13 @@ public class GwcAdapter extends BaseAdapter {
 			holder.gwckfstr=(TextView)convertView.findViewById(R.id.gwckfstr);
 			holder.gwciedit=(TextView)convertView.findViewById(R.id.gwciedit);
 			holder.gwcimylyt=(Gwclytv)convertView.findViewById(R.id.gwcimylv);
-			// gwciadp is rebuilt for every newly inflated row, so the field holds the adapter of
-			// the last inflated row, and all rows share ddmListcs1.
-			gwciadp=new GwcitemAdp(mContext,ddmListcs1,0);
-			holder.gwcimylyt.setGwcitemAdp(gwciadp);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
+		// gwciadp is rebuilt for every bound row from that row's own inner list.
+		gwciadp=new GwcitemAdp(mContext,ddmListcs.get(position),0);
+		holder.gwcimylyt.setGwcitemAdp(gwciadp);
 		ItemListener itemListener=new ItemListener(position,holder.gwcimylyt);
 		holder.gwciedit.setOnClickListener(itemListener);
 		return convertView;
@@ -111,11 +111,11 @@ public class GwcAdapter extends BaseAdapter {
 			case R.id.gwciedit:
 				Log.v("bji", "00");
 				// Sets bjinum to 1 on every item of the clicked position's inner list, then
-				// rebinds the shared gwciadp to this row's view.
+				// binds an adapter over that list to this row's view.
 				for(int kk=0;kk<ddmListcs.get(m_position).size();kk++){
 					ddmListcs.get(m_position).get(kk).setBjinum(1);
 				}
-				gwclytv.setGwcitemAdp(gwciadp);				break;
+				gwclytv.setGwcitemAdp(new GwcitemAdp(mContext,ddmListcs.get(m_position),0));				break;
 			}
 		}
 	}
