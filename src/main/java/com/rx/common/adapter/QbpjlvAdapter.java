@@ -48,13 +48,17 @@ public class QbpjlvAdapter extends BaseAdapter  {
 	
 	public View getView(int position, View convertView, ViewGroup parent){
 		ViewHolder holder = new ViewHolder();
-		// The images are added only when the view is first inflated, from the position that
-		// triggered it. A recycled view keeps its old images, so rows can show another entry's
-		// pictures.
+		// The images are rebuilt from the current position on every call, replacing whatever
+		// a recycled view held before.
 		if(convertView==null){
 			convertView = mInflater.inflate(R.layout.list_qbpjlv_item, null);
 			holder.qbpjpicwlayout= (WrapLayout) convertView.findViewById(R.id.qbpjpicwlayout);
 			holder.inflaterqbpjpic = LayoutInflater.from(mcontext);
+			convertView.setTag(holder);
+		}else{
+			holder = (ViewHolder)convertView.getTag();
+		}
+		holder.qbpjpicwlayout.removeAllViews();
 	        for(int i=0;i<mList.get(position).getQbpjlvurlim().size();i++){
 	        	LinearLayout ll = (LinearLayout)holder.inflaterqbpjpic
 	    				.inflate(R.layout.item_taobao, holder.qbpjpicwlayout, false);
@@ -69,10 +73,6 @@ public class QbpjlvAdapter extends BaseAdapter  {
 	              .into(holder.qbpjlvim);
 	        	 holder.qbpjpicwlayout.addView(ll);
 	        }
-			convertView.setTag(holder);
-		}else{
-			holder = (ViewHolder)convertView.getTag();
-		}
 		
 		return convertView;
 	}		
