@@ -31,12 +31,16 @@ public class RmbgypGVAdapter extends ArrayAdapter<GridItem>{
 	}
 	
     /**
-     * After this, getView reads the new list but ArrayAdapter still counts the old one, so sizes
-     * may not match.
+     * After this, getView and getCount both read the new list.
      */
     public void setGridData(ArrayList<GridItem> mGridData) {
         this.mGridData = mGridData;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return mGridData.size();
     }
     
     public View getView(int position, View convertView, ViewGroup parent) {
