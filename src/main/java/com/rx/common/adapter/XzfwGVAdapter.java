@@ -36,9 +36,19 @@ public class XzfwGVAdapter extends ArrayAdapter<GridItem> {
 	 */
 	public void setGridData(ArrayList<GridItem> mGridData) {
 		// Replaces only this reference; the list given to the ArrayAdapter superclass stays the
-		// old one, so getCount still follows it.
+		// old one, so getCount and getItem below read this reference instead.
 		this.mGridData = mGridData;
 		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+		return mGridData.size();
+	}
+
+	@Override
+	public GridItem getItem(int position) {
+		return mGridData.get(position);
 	}
 
 	@Override
