@@ -24,17 +24,26 @@ public class YxflGVAdapter extends ArrayAdapter<YXGridItem> {
 	public YxflGVAdapter(Context context, int layoutResourceId, ArrayList<YXGridItem> mGrids) {
         super(context, layoutResourceId, mGrids);
         this.mContext = context;
-        // The same list is passed to the superclass, so counts and rows match until setGridData
-        // swaps it.
+        // The same list is passed to the superclass; counts and rows are read from mGridData.
         this.mGridData=mGrids;
     }
+
+	@Override
+	public int getCount() {
+		return mGridData.size();
+	}
+
+	@Override
+	public YXGridItem getItem(int position) {
+		return mGridData.get(position);
+	}
 
 	/**
      * Updates grid data and refresh grid items.
      */
 	public void setGridData(ArrayList<YXGridItem> mGridData) {
-        // Only this reference changes; the superclass keeps the old list for getCount, so a new
-        // list of another size can go out of range.
+        // Only this reference changes; getCount and getItem read it, so a new list of another
+        // size is shown in full.
         this.mGridData = mGridData;
         notifyDataSetChanged();
     }
