@@ -178,7 +178,7 @@ public class FirstViewFragment extends Fragment implements View.OnClickListener,
             issxin = 2;
             // The page number is raised before the request is sent. It is lowered again below if
             // the request cannot go out, so a failed attempt does not skip a page.
-            slyenum += 1;
+            slyenum = syeadp == null ? 1 : slyenum + 1;
             if (Utils.isNetworkAvailable(getActivity())) {
                 HomeAPI.getGrZgz(getActivity().getApplicationContext(),
                         FirstViewFragment.this, 0, spf.getUserId(), slyenum, "", "", "", "", 0, sydzmc.getText().toString(), jlsskeywords);
@@ -354,6 +354,7 @@ public class FirstViewFragment extends Fragment implements View.OnClickListener,
                         syeadp = new SyeAdapter(getActivity(), jlsymList);
                         syeadp.setTouchtjl(touchtjl);
                         syelv.setAdapter(syeadp);
+                        slyenum = 1;
                     } else if (issxin == 1) { //刷新
                         if (jlsymList.size() > 0) {
                             jlsymList.clear();
@@ -363,10 +364,15 @@ public class FirstViewFragment extends Fragment implements View.OnClickListener,
                         syeadp.setTouchtjl(touchtjl);
                         syelv.setAdapter(syeadp);
                     } else if (issxin == 2) { //加载更多
-                        // This assumes a first load or refresh has already created syeadp. If a
-                        // load-more result comes first, syeadp is still null.
+                        // If no first load or refresh has created syeadp yet, it is created here.
                         jlsymList.addAll(syejg.getMsg());
-                        syeadp.notifyDataSetChanged();
+                        if (syeadp == null) {
+                            syeadp = new SyeAdapter(getActivity(), jlsymList);
+                            syeadp.setTouchtjl(touchtjl);
+                            syelv.setAdapter(syeadp);
+                        } else {
+                            syeadp.notifyDataSetChanged();
+                        }
                     }
                 } else if (HomeAPI.isGrzgz == 2) {
                     Toast.makeText(getActivity(), obj.toString(), Toast.LENGTH_SHORT).show();
@@ -438,6 +444,16 @@ public class FirstViewFragment extends Fragment implements View.OnClickListener,
     public void onError(int method, int statusCode) {
         if (MainActivity.dialogim.isShowing()) {
             MainActivity.dialogim.dismiss();
+        }
+        if (method == 22) {
+            if (issxin == 1) {
+                issxin = 0;
+                pullrelyt.refreshFinish(0);
+            } else if (issxin == 2) {
+                issxin = 0;
+                slyenum -= 1;
+                pullrelyt.loadmoreFinish(0);
+            }
         }
 
         // Status 600 is treated as a timeout. Every other status gets the generic error message.
