@@ -258,15 +258,16 @@ public class FiveViewFragment extends Fragment implements View.OnClickListener,U
 
             }
 
-            // On failure the logout is started again on the UI thread. Attempts repeat until one
-            // succeeds, and the "正在退出" dialog stays showing meanwhile.
+            // On failure the "正在退出" dialog is closed and the error is shown, so the user can
+            // try again.
             @Override
             public void onError(int code, String message) {
                 getActivity().runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
-                        ExitHxApp();
+                        MainActivity.dialogim.cancel();
+                        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -351,6 +352,10 @@ public class FiveViewFragment extends Fragment implements View.OnClickListener,U
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    if (photos == null) {
+                        Toast.makeText(getActivity(), "图片读取失败", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     // The picked image is compressed and cropped first. The scaled crop is saved
                     // under "touxiangpic", and that saved file is what gets uploaded and
                     // displayed.
@@ -380,6 +385,7 @@ public class FiveViewFragment extends Fragment implements View.OnClickListener,U
                     if (mCurrentPhotoFile == null) {
                         int mPixel = 500;
                         mDuration = (long) mPixel;
+                        break;
                     }
                     Bitmap bitmap1 = PictureManageUtil.getCompressBm(mCurrentPhotoFile
                             .getAbsolutePath());
