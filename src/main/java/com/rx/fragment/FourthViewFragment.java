@@ -161,6 +161,7 @@ public class FourthViewFragment extends Fragment implements View.OnClickListener
 				// Modes 0 and 1 replace the whole list and build a new adapter. An empty result
 				// shows the zwwq view and hides the list.
 				if (issxin == 0) {
+					slyenum = 1;
 					if (wqlvjg.getMsg().size() > 0) {
 						zwwq.setVisibility(View.GONE);
 						wqpullrelyt.setVisibility(View.VISIBLE);
@@ -202,10 +203,17 @@ public class FourthViewFragment extends Fragment implements View.OnClickListener
 						wqgllv.setVisibility(View.GONE);
 					}
 				} else if (issxin == 2) {
-					// Load-more appends to the current list and reuses the adapter, so the adapter
-					// must already have been built by an earlier replace.
+					// Load-more appends to the current list and reuses the adapter, or builds it
+					// when no earlier replace has.
 					jlwqmList.addAll(wqlvjg.getMsg());
-					wqgladp.notifyDataSetChanged();
+					if (wqgladp == null) {
+						wqgladp = new WqglAdapter(getActivity(), jlwqmList,
+								itemData, wqpvTime, wqgllv);
+						wqgladp.setTouchcxwq(touchcxwq);
+						wqgllv.setAdapter(wqgladp);
+					} else {
+						wqgladp.notifyDataSetChanged();
+					}
 				}
 			} else if (HomeAPI.isWqgl == 2) {
 				Toast.makeText(getActivity(), obj.toString(), Toast.LENGTH_SHORT)
@@ -275,6 +283,16 @@ public class FourthViewFragment extends Fragment implements View.OnClickListener
 		if (MainActivity.dialogim.isShowing()) {
 			MainActivity.dialogim.dismiss();
 		}
+		if (method == 31) {
+			if (issxin == 1) {
+				issxin = 0;
+				wqpullrelyt.refreshFinish(0);
+			} else if (issxin == 2) {
+				issxin = 0;
+				slyenum -= 1;
+				wqpullrelyt.loadmoreFinish(0);
+			}
+		}
 		// Any request failure closes the dialog, but only status 600 shows a message.
 		if (statusCode == 600) {
 			Toast.makeText(getActivity(), "请求超时！", Toast.LENGTH_SHORT).show();
@@ -308,7 +326,7 @@ public class FourthViewFragment extends Fragment implements View.OnClickListener
 			issxin = 2;
 			// The page is advanced before the request and rolled back when offline. For example,
 			// page 1 becomes 2 for the request and returns to 1 if there is no network.
-			slyenum += 1;
+			slyenum = wqgladp == null ? 1 : slyenum + 1;
 			if (Utils.isNetworkAvailable(getActivity())) {
 				HomeAPI.getSqwqlv(getActivity().getApplicationContext(),
 						FourthViewFragment.this, slyenum, spf.getUserId());
