@@ -116,10 +116,15 @@ public class MsViewone extends Fragment implements View.OnClickListener,
 					msoneadp = new MsoneAdapter(getActivity(), jlrztzmList);
 					msonelv.setAdapter(msoneadp);
 				} else if (issxin == 2) {
-					// Load-more appends to the list the adapter already holds, so the adapter must
-					// have been built by an earlier load.
+					// Load-more appends to the list the adapter already holds, and builds the
+					// adapter when no earlier load has done so.
 					jlrztzmList.addAll(rztzjg.getMsg());
-					msoneadp.notifyDataSetChanged();
+					if (msoneadp == null) {
+						msoneadp = new MsoneAdapter(getActivity(), jlrztzmList);
+						msonelv.setAdapter(msoneadp);
+					} else {
+						msoneadp.notifyDataSetChanged();
+					}
 				}
 			} else if (HomeAPI.isRztz == 2) {
 				Toast.makeText(getActivity(), obj.toString(), Toast.LENGTH_SHORT)
@@ -167,6 +172,14 @@ public class MsViewone extends Fragment implements View.OnClickListener,
 		if (SecondViewFragment.secondcon.dialogs2.isShowing()) {
 			SecondViewFragment.secondcon.dialogs2.dismiss();
 		}
+		if (issxin == 1) {
+			issxin = 0;
+			msonepullrelyt.refreshFinish(0);
+		} else if (issxin == 2) {
+			issxin = 0;
+			slyenum -= 1;
+			msonepullrelyt.loadmoreFinish(0);
+		}
 		// Every failure shows a message: status 600 as a timeout, anything else as a general
 		// error.
 		if (statusCode == 600) {
@@ -203,7 +216,7 @@ public class MsViewone extends Fragment implements View.OnClickListener,
 			issxin = 2;
 			// The page is advanced before the request and rolled back when offline. For example,
 			// page 3 becomes 4 and returns to 3 if there is no network.
-			slyenum += 1;
+			slyenum = msoneadp == null ? 1 : slyenum + 1;
 			if (Utils.isNetworkAvailable(getActivity())) {
 				HomeAPI.getRztzlv(getActivity(), MsViewone.this,
 						spf.getUserId(), slyenum);
