@@ -126,7 +126,12 @@ public class MsViewthree extends Fragment implements View.OnClickListener,
 					
 					jljlmList.addAll(tdjljg.getMsg());
 					
-					msthreeadp.notifyDataSetChanged();
+					if (msthreeadp == null) {
+						msthreeadp = new MsthreeAdapter(getActivity(), jljlmList);
+						msthreelv.setAdapter(msthreeadp);
+					} else {
+						msthreeadp.notifyDataSetChanged();
+					}
 					
 				}
 				
@@ -170,6 +175,14 @@ public class MsViewthree extends Fragment implements View.OnClickListener,
 
 	@Override
 	public void onError(int method, int statusCode) {
+		if (issxin == 1) {
+			issxin = 0;
+			msthreepullrelyt.refreshFinish(0);
+		} else if (issxin == 2) {
+			issxin = 0;
+			slyenum -= 1;
+			msthreepullrelyt.loadmoreFinish(0);
+		}
 		if (SecondViewFragment.secondcon.dialogs2.isShowing()) {
 			SecondViewFragment.secondcon.dialogs2.dismiss();
 		}
@@ -211,7 +224,7 @@ public class MsViewthree extends Fragment implements View.OnClickListener,
 		public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
 			issxin = 2;
 			
-			slyenum += 1;
+			slyenum = msthreeadp == null ? 1 : slyenum + 1;
 			
 			if (Utils.isNetworkAvailable(getActivity())) {
 				HomeAPI.getJljltd(getActivity(), MsViewthree.this,
