@@ -125,7 +125,12 @@ public class MsViewtwo extends Fragment implements View.OnClickListener,
 
 						jlzwyqmList.addAll(zwyqjljg.getMsg());
 
-						mstwoadp.notifyDataSetChanged();
+						if (mstwoadp == null) {
+							mstwoadp = new MstwoAdapter(getActivity(), jlzwyqmList);
+							mstwolv.setAdapter(mstwoadp);
+						} else {
+							mstwoadp.notifyDataSetChanged();
+						}
 
 					}
 
@@ -182,6 +187,15 @@ public class MsViewtwo extends Fragment implements View.OnClickListener,
 			Toast.makeText(getActivity(), "请求异常！", Toast.LENGTH_SHORT).show();
 		}
 
+		if (issxin == 1) {
+			issxin = 0;
+			mstwopullrelyt.refreshFinish(0);
+		} else if (issxin == 2) {
+			issxin = 0;
+			slyenum -= 1;
+			mstwopullrelyt.loadmoreFinish(0);
+		}
+
 	}
 
 	private class MyListenertwo implements PullToRefreshLayout.OnRefreshListener {
@@ -214,7 +228,7 @@ public class MsViewtwo extends Fragment implements View.OnClickListener,
 		public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
 			issxin = 2;
 
-			slyenum += 1;
+			slyenum = mstwoadp == null ? 1 : slyenum + 1;
 
 			if (Utils.isNetworkAvailable(getActivity())) {
 				HomeAPI.getZwyq(getActivity(), MsViewtwo.this,
