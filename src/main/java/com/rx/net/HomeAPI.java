@@ -2,6 +2,9 @@ package com.rx.net;
 
 import android.content.Context;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class HomeAPI {
 
 	public static final String API_HOST_JAVA = "http://www.jobs.example/";
@@ -252,13 +255,24 @@ public class HomeAPI {
 	public static final int ACTION_QYHYDH = 55;
 	//企业会员套餐
 	public static final int ACTION_QYHYTHJG = 56;
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
+	}
 	
 	// 登录
 	public static void login(Context paramContext,
 			ApiAsyncTask.ApiRequestListener paramApiRequestListener,
 			String username, String password) {
-		String str = "username=" + username + "&password="
-				+ password;
+		String str = "username=" + encode(username) + "&password="
+				+ encode(password);
 		new ApiAsyncTask(paramContext, 0, paramApiRequestListener, str, 0)
 				.execute(new Void[0]);
 	}
@@ -267,7 +281,7 @@ public class HomeAPI {
 	public static void register(Context paramContext,
 			ApiAsyncTask.ApiRequestListener paramApiRequestListener,
 			String username, String password, int vertify, String checkcode) {
-		String str = "username=" + username + "&password=" + password
+		String str = "username=" + encode(username) + "&password=" + encode(password)
 				+ "&jibie=" + vertify + "&yanzhengma=" + checkcode;
 		new ApiAsyncTask(paramContext, 1, paramApiRequestListener, str, 0)
 				.execute(new Void[0]);
@@ -277,8 +291,8 @@ public class HomeAPI {
 	public static void changePassword(Context paramContext,
 			ApiAsyncTask.ApiRequestListener paramApiRequestListener, String uid,
 			String oldPassword, String newPassword, String signStr) {
-		String str = "user_id=" + uid + "&oldpasswd=" + oldPassword + "&passwd="
-				+ newPassword;
+		String str = "user_id=" + uid + "&oldpasswd=" + encode(oldPassword) + "&passwd="
+				+ encode(newPassword);
 		new ApiAsyncTask(paramContext, 2, paramApiRequestListener, str, 0)
 				.execute(new Void[0]);
 	}
@@ -330,7 +344,7 @@ public class HomeAPI {
 			ApiAsyncTask.ApiRequestListener paramApiRequestListener,
 			String userid, String new_code, String new_pwd) {
 		String str = "mobile=" + userid + "&yanzhengma=" + new_code
-				+ "&password=" + new_pwd;
+				+ "&password=" + encode(new_pwd);
 		new ApiAsyncTask(paramContext, 8, paramApiRequestListener, str, 0)
 				.execute(new Void[0]);
 	}
@@ -418,7 +432,7 @@ public class HomeAPI {
 		if (isall == 0) {
 			str = "user_id=" + user_id;
 		} else {
-			str = "user_id=" + user_id + "&ziwo_pingjia=" + ziwo_pingjia;
+			str = "user_id=" + user_id + "&ziwo_pingjia=" + encode(ziwo_pingjia);
 		}
 		new ApiAsyncTask(paramContext, 13, paramApiRequestListener, str, 0)
 				.execute(new Void[0]);
@@ -440,9 +454,9 @@ public class HomeAPI {
 					+ "&ruzhi_time_yue=" + ruzhi_time_yue + "&cizhi_time_nian="
 					+ cizhi_time_nian + "&cizhi_time_yue=" + cizhi_time_yue
 					+ "&gangwei_name=" + gangwei_name + "&hangye_name="
-					+ hangye_name + "&lizhi_yuanyin=" + lizhi_yuanyin
+					+ hangye_name + "&lizhi_yuanyin=" + encode(lizhi_yuanyin)
 					+ "&gongzi=" + gongzi + "&gongzuo_miaoshu="
-					+ gongzuo_miaoshu;
+					+ encode(gongzuo_miaoshu);
 		}
 		new ApiAsyncTask(paramContext, 14, paramApiRequestListener, str, 0)
 				.execute(new Void[0]);
@@ -484,8 +498,8 @@ public class HomeAPI {
 					+ "&cizhi_time_nian=" + cizhi_time_nian + "&cizhi_time_yue="
 					+ cizhi_time_yue + "&gangwei_name=" + gangwei_name
 					+ "&hangye_name=" + hangye_name + "&lizhi_yuanyin="
-					+ lizhi_yuanyin + "&gongzi=" + gongzi + "&gongzuo_miaoshu="
-					+ gongzuo_miaoshu;
+					+ encode(lizhi_yuanyin) + "&gongzi=" + gongzi + "&gongzuo_miaoshu="
+					+ encode(gongzuo_miaoshu);
 		}
 		new ApiAsyncTask(paramContext, 17, paramApiRequestListener, str, 0)
 				.execute(new Void[0]);
@@ -636,7 +650,7 @@ public class HomeAPI {
 	public static void getAddwqxx(Context paramContext,
 			ApiAsyncTask.ApiRequestListener paramApiRequestListener,
 			String gongsi_name,String ruzhi_time,String cizhi_time, String yuanyin,String user_id) {
-		String str = "gongsi_name=" + gongsi_name + "&ruzhi_time=" + ruzhi_time + "&cizhi_time=" + cizhi_time + "&yuanyin=" + yuanyin + "&user_id=" + user_id;
+		String str = "gongsi_name=" + gongsi_name + "&ruzhi_time=" + ruzhi_time + "&cizhi_time=" + cizhi_time + "&yuanyin=" + encode(yuanyin) + "&user_id=" + user_id;
 		new ApiAsyncTask(paramContext, 32, paramApiRequestListener, str, 0)
 				.execute(new Void[0]);
 	}
@@ -691,7 +705,7 @@ public class HomeAPI {
 		str="user_id="+user_id+"&ming_cheng="+ming_cheng+"&lei_xing="+lei_xing+"&lei_bie="+lei_bie+
 				"&ren_shu="+ren_shu+"&sheng="+sheng+"&shi="+shi+"&diqu="+diqu+"&jing_yan="+jing_yan+"&xue_li="+xue_li+
 				"&zhuan_ye="+zhuan_ye+"&xing_bie="+xing_bie+"&xin_zi="+xin_zi+"&xinzi_leixing="+xinzi_leixing+"&fuli_qita="+fuli_qita+
-				"&gangwei_miaoshu="+gangwei_miaoshu+"&yao_qiu="+yao_qiu+"&fu_li="+fu_li;
+				"&gangwei_miaoshu="+encode(gangwei_miaoshu)+"&yao_qiu="+encode(yao_qiu)+"&fu_li="+fu_li;
 		new ApiAsyncTask(paramContext, 37, paramApiRequestListener, str, 0)
 				.execute(new Void[0]);
 	}
@@ -709,7 +723,7 @@ public class HomeAPI {
 					"&ming_cheng="+ming_cheng+"&lei_xing="+lei_xing+"&lei_bie="+lei_bie+
 					"&ren_shu="+ren_shu+"&sheng="+sheng+"&shi="+shi+"&diqu="+diqu+"&jing_yan="+jing_yan+"&xue_li="+xue_li+
 					"&zhuan_ye="+zhuan_ye+"&xing_bie="+xing_bie+"&xin_zi="+xin_zi+"&xinzi_leixing="+xinzi_leixing+"&fuli_qita="+fuli_qita+
-					"&gangwei_miaoshu="+gangwei_miaoshu+"&yao_qiu="+yao_qiu+"&fu_li="+fu_li;
+					"&gangwei_miaoshu="+encode(gangwei_miaoshu)+"&yao_qiu="+encode(yao_qiu)+"&fu_li="+fu_li;
 		}
 		new ApiAsyncTask(paramContext, 38, paramApiRequestListener, str, 0)
 				.execute(new Void[0]);
