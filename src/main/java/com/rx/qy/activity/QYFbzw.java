@@ -228,6 +228,9 @@ public class QYFbzw extends Activity implements View.OnClickListener, ApiAsyncTa
 			startActivity(intenthjszd);
 			break;
 		case R.id.qyxlyq_rlyt:
+			if (pvOptions == null) {
+				break;
+			}
 			// getCurrentFocus() may be null when no view holds focus, which this call does not
 			// guard.
 			immrjp.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
@@ -372,10 +375,16 @@ public class QYFbzw extends Activity implements View.OnClickListener, ApiAsyncTa
 			startActivityForResult(intentselect2, 0);
 			break;
 		case R.id.qyzwxz_rlyt:// 职位性质
+			if (gzxzpvOptions == null) {
+				break;
+			}
 			immrjp.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 			gzxzpvOptions.show();
 			break;
 		case R.id.qyxzfw_rlyt:// 薪资类型
+			if (xzdwpvOptions == null) {
+				break;
+			}
 			immrjp.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 			xzdwpvOptions.show();
 			break;
