@@ -140,7 +140,9 @@ public class QYRuzhiTz extends Activity implements View.OnClickListener,
 				immrjp.hideSoftInputFromWindow(QYRuzhiTz.this.getCurrentFocus()
 						.getWindowToken(), 0);
 				// xzdwpvOptions is only created once the method 4 response arrives with errcode 0.
-				xzdwpvOptions.show();
+				if (xzdwpvOptions != null) {
+					xzdwpvOptions.show();
+				}
 			} else {
 				Toast.makeText(QYRuzhiTz.this, "请检查网络！", Toast.LENGTH_SHORT)
 						.show();
