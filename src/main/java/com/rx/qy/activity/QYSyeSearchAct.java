@@ -207,6 +207,7 @@ public class QYSyeSearchAct extends Activity implements View.OnClickListener, Ap
 			if(Utils.isNetworkAvailable(QYSyeSearchAct.this)){
 				dialogxgxm.setMessage("正在搜索...");
 				dialogxgxm.show();
+				slyenum = 1;
 				// The search button always asks for page 1 using the filter ids picked so far,
 				// which start as the intent values, and the trimmed text in the search box.
 				HomeAPI.getQYZrc(this, this,1,spf.getUserId(), 1, getIntent().getStringExtra("sshyid"), getIntent().getStringExtra("sszwmc"),
@@ -518,7 +519,7 @@ public class QYSyeSearchAct extends Activity implements View.OnClickListener, Ap
 
 				// When a search gives no results, the old rows are cleared so the screen does not
 				// keep showing the results of the previous filters.
-				if (jlqysymList.size() > 0) {
+				if (issxin != 2 && jlqysymList.size() > 0) {
 					jlqysymList.clear();
 					qysyeadp.notifyDataSetChanged();
 				}
@@ -546,10 +547,16 @@ public class QYSyeSearchAct extends Activity implements View.OnClickListener, Ap
 					sssyelv.setAdapter(qysyeadp);
 
 				} else if (issxin == 2) {
-					// Load-more appends to the list the current adapter already holds, so it
-					// relies on an adapter made by an earlier mode 0 or 1 result.
+					// Load-more appends to the list the current adapter already holds, and builds
+					// the adapter when no earlier mode 0 or 1 result has made one.
 					jlqysymList.addAll(qysyjg.getMsg());
-					qysyeadp.notifyDataSetChanged();
+					if (qysyeadp == null) {
+						qysyeadp = new QYSyeAdapter(this, jlqysymList);
+						qysyeadp.setTouchesms(msinterface);
+						sssyelv.setAdapter(qysyeadp);
+					} else {
+						qysyeadp.notifyDataSetChanged();
+					}
 
 				}
 			} else if (HomeAPI.isQyzrc == 2) {
@@ -597,6 +604,15 @@ public class QYSyeSearchAct extends Activity implements View.OnClickListener, Ap
 		// Every failed request closes the dialog. Status 600 is shown as a timeout and any other
 		// status as a general network error.
 		dialogxgxm.dismiss();
+		if (method == 43) {
+			if (issxin == 1) {
+				pullrelytss.refreshFinish(0);
+			} else if (issxin == 2) {
+				slyenum--;
+				pullrelytss.loadmoreFinish(0);
+			}
+			issxin = 0;
+		}
 		if (statusCode == 600) {
 			Toast.makeText(this, "网络超时！", Toast.LENGTH_SHORT).show();
 		} else {
@@ -633,7 +649,7 @@ public class QYSyeSearchAct extends Activity implements View.OnClickListener, Ap
 		@Override
 		public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
 			issxin = 2;
-			slyenum++;
+			slyenum = qysyeadp == null ? 1 : slyenum + 1;
 			if (Utils.isNetworkAvailable(QYSyeSearchAct.this)) {
 				HomeAPI.getQYZrc(QYSyeSearchAct.this, QYSyeSearchAct.this, 1, spf.getUserId(), slyenum, getIntent().getStringExtra("sshyid"),
 						getIntent().getStringExtra("sszwmc"), jlxzfwid, 0, 0, getIntent().getStringExtra("ssdz"), jlxzxlid, jlgzxzid,
@@ -700,6 +716,7 @@ public class QYSyeSearchAct extends Activity implements View.OnClickListener, Ap
 			// The chosen résumé id is kept until the invite button in the pop-up sends it together
 			// with the chosen job.
 			jljliid = jlid;
+			jlzwid = "";
 			// 先获取该企业发布的职位id
 			if (Utils.isNetworkAvailable(QYSyeSearchAct.this)) {
 				dialogxgxm.setMessage("加载中...");
