@@ -59,6 +59,9 @@ public class QYYyzzAct extends Activity implements View.OnClickListener,ApiAsync
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString("currentPhotoFile") != null) {
+			mCurrentPhotoFile = new File(savedInstanceState.getString("currentPhotoFile"));
+		}
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -68,6 +71,13 @@ public class QYYyzzAct extends Activity implements View.OnClickListener,ApiAsync
 		uploadUtil = UploadUtil.getInstance();
         uploadUtil.setOnUploadProcessListener(this);
 		initObject();
+	}
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (mCurrentPhotoFile != null) {
+			outState.putString("currentPhotoFile", mCurrentPhotoFile.getAbsolutePath());
+		}
 	}
 	private void initObject(){
 		qyyyzzback=(ImageView)findViewById(R.id.qyyyzzback);
@@ -188,10 +198,10 @@ public class QYYyzzAct extends Activity implements View.OnClickListener,ApiAsync
                 // 照相机程序返回的,再次调用图片剪辑程序去修剪图片
                 Long uri = (long) 0;
         		if (null == mCurrentPhotoFile) {
-        			uri = 500L;
+        			break;
         		}
-        		// mCurrentPhotoFile is read here with no null check; the earlier check only sets
-        		// the unused local uri, so a null file still throws here.
+        		// mCurrentPhotoFile is only read here once the check above has left this case
+        		// when it is null.
         		bitmap = PictureManageUtil.getCompressBm(mCurrentPhotoFile.getAbsolutePath());//这是本地文件的地址
         		int degree = PictureManageUtil.getCameraPhotoOrientation(mCurrentPhotoFile.getAbsolutePath());
         		bitmap = ImgDealTool.rotateBitmap(bitmap, degree);
@@ -214,7 +224,10 @@ public class QYYyzzAct extends Activity implements View.OnClickListener,ApiAsync
     			} catch (IOException e) {
     				e.printStackTrace();
     			}
-    			// If getBitmap failed above, photos is still null when it reaches comp().
+    			if (photos == null) {
+    				Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
+    				break;
+    			}
     			bitmap=ImgDealTool.comp(photos);
     			bitmap=ImgDealTool.ImageCrop(bitmap);
         		Bitmap bitScale1 = ImgDealTool.ImageCropScale(bitmap);
