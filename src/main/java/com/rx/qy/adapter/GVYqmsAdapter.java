@@ -30,8 +30,8 @@ public class GVYqmsAdapter extends ArrayAdapter<GridItem> {
                          ArrayList<GridItem> gridItems) {
         super(context, layoutResourceId, gridItems);
         this.mContext = context;
-        // mGridData is the same list the superclass holds, so getCount comes from it; after
-        // setGridData the two can differ and getCount still follows the constructor's list.
+        // mGridData starts as the same list the superclass holds; getCount reads mGridData, so
+        // after setGridData it follows the new list.
         this.mGridData = gridItems;
         jldjitem=-1;
     }
@@ -42,6 +42,11 @@ public class GVYqmsAdapter extends ArrayAdapter<GridItem> {
     public void setGridData(ArrayList<GridItem> mGridData) {
         this.mGridData = mGridData;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return mGridData.size();
     }
 
     @Override
