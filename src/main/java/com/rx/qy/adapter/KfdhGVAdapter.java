@@ -34,10 +34,13 @@ public class KfdhGVAdapter extends ArrayAdapter<GridItem> {
      * Updates grid data and refresh grid items.
      */
     public void setGridData(ArrayList<GridItem> mGridData) {
-        // Changes only the list read by getView and the click listener; the superclass count still
-        // comes from the constructor's list.
+        // Changes the list read by getCount, getView and the click listener.
         this.mGridData = mGridData;
         notifyDataSetChanged();
+    }
+    @Override
+    public int getCount() {
+        return mGridData.size();
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
