@@ -234,6 +234,7 @@ public class QYFirstViewFragment extends Fragment implements View.OnClickListene
                 } else if (HomeAPI.isQyzrc == 1) {// 查询成功
                     QYSyelvRslt qysyjg = (QYSyelvRslt) obj;
                     if (issxin == 0) {// 第一次加载
+                        slyenum = 1;
                         if (jlqysymList.size() > 0) {
                             jlqysymList.clear();
                         }
@@ -255,10 +256,16 @@ public class QYFirstViewFragment extends Fragment implements View.OnClickListene
                         qysyelv.setAdapter(qysyeadp);
                     } else if (issxin == 2) {// 加载更多
                         // Load-more appends to the same list the adapter holds, so notifying the
-                        // adapter is enough. This step assumes an earlier first load or refresh
-                        // has already created qysyeadp.
+                        // adapter is enough. If no first load or refresh has created qysyeadp
+                        // yet, it is created here.
                         jlqysymList.addAll(qysyjg.getMsg());
-                        qysyeadp.notifyDataSetChanged();
+                        if (qysyeadp == null) {
+                            qysyeadp = new QYSyeAdapter(getActivity(), jlqysymList);
+                            qysyeadp.setTouchesms(msinterface);
+                            qysyelv.setAdapter(qysyeadp);
+                        } else {
+                            qysyeadp.notifyDataSetChanged();
+                        }
                     }
                 } else if (HomeAPI.isQyzrc == 2) {
                     Toast.makeText(getActivity(), obj.toString(),
@@ -341,15 +348,24 @@ public class QYFirstViewFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * One error handler serves every request type. It closes the dialog but does not reset issxin
-     * or finish the pull layout, so a failed refresh or load-more keeps its mode until the next
-     * success.
+     * One error handler serves every request type. It closes the dialog, and for a failed refresh
+     * or load-more it also finishes the pull layout and resets issxin to 0; a failed load-more
+     * also takes back its page.
      */
     @Override
     public void onError(int method, int statusCode) {
         // dismiss the dialog
         if (QYMainActivity.qydialogim.isShowing()) {
             QYMainActivity.qydialogim.dismiss();
+        }
+        if (method == 43) {
+            if (issxin == 1) {
+                qypullrelyt.refreshFinish(0);
+            } else if (issxin == 2) {
+                slyenum = slyenum - 1;
+                qypullrelyt.loadmoreFinish(0);
+            }
+            issxin = 0;
         }
         // show Toast
         if (statusCode == 600) {
@@ -371,6 +387,7 @@ public class QYFirstViewFragment extends Fragment implements View.OnClickListene
             // The résumé id is stored before the position list is fetched. The confirm button in
             // the popup later sends it together with the chosen position id.
             jljliid = jlid;
+            jlzwid = "";
             if (Utils.isNetworkAvailable(getActivity())) {
                 QYMainActivity.qydialogim.setMessage("加载中...");
                 QYMainActivity.qydialogim.show();
@@ -455,7 +472,7 @@ public class QYFirstViewFragment extends Fragment implements View.OnClickListene
             // The page is advanced first so the request asks for the next page. If there is no
             // network, it is rolled back so the next attempt asks for the same page again. For
             // example, after page 1 a load-more asks for 2, and a later refresh resets it to 1.
-            slyenum = slyenum + 1;
+            slyenum = qysyeadp == null ? 1 : slyenum + 1;
             if (Utils.isNetworkAvailable(getActivity())) {
                 HomeAPI.getQYZrc(getActivity().getApplicationContext(),
                         QYFirstViewFragment.this, 0, spf.getUserId(), slyenum,
