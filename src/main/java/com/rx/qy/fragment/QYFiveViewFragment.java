@@ -205,9 +205,10 @@ public class QYFiveViewFragment extends Fragment implements OnClickListener{
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						// On a failed logout the call is simply issued again, so this keeps
-						// retrying until onSuccess runs, with the progress dialog left showing.
-						ExitHxApp();
+						// On a failed logout the progress dialog is closed and the error is shown,
+						// so the user can try again.
+						QYMainActivity.qydialogim.cancel();
+						Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
 					}
 				});
 			}
@@ -302,6 +303,10 @@ public class QYFiveViewFragment extends Fragment implements OnClickListener{
              catch (IOException e) {  
                  e.printStackTrace();  
              }  
+			if (photos == null) {
+				Toast.makeText(getActivity(), "图片读取失败", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			Bitmap smallBitmap = ImgDealTool.comp(photos);
 			smallBitmap = ImgDealTool.ImageCrop(smallBitmap);
 			// Both the gallery and camera branches save under the same name, "touxiangpic".
@@ -324,6 +329,7 @@ public class QYFiveViewFragment extends Fragment implements OnClickListener{
         	 Long file_size = 0l;
         	 if(mCurrentPhotoFile == null){
         		 file_size = 500l;
+        		 break;
         	 }
 			// With EXTRA_OUTPUT set the camera writes into mCurrentPhotoFile, so the image is read
 			// from that file rather than from the result intent.
