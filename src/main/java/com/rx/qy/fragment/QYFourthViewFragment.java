@@ -99,6 +99,7 @@ public class QYFourthViewFragment extends Fragment implements View.OnClickListen
 			// A reload after update, pause, reopen or delete always asks for page 1 as a normal
 			// load (0), so the list is replaced and the shared dialog is closed.
 			issxin=0;
+			slyenum=1;
 			QYMainActivity.qydialogim.setMessage("加载中...");
 			QYMainActivity.qydialogim.show();
 			HomeAPI.getQyzwfblv(getActivity().getApplicationContext(),this, spf.getUserId(),1);
@@ -209,7 +210,13 @@ public class QYFourthViewFragment extends Fragment implements View.OnClickListen
 						qyzwgllv.setAdapter(qyzwgladp);
 					}else if(issxin==2){
 						jlfbmList.addAll(qyfblvjg.getMsg());
-						qyzwgladp.notifyDataSetChanged();
+						if(qyzwgladp==null){
+							qyzwgladp=new QYZwglAdapter(getActivity(),jlfbmList);
+							qyzwgladp.setTouchesXgfb(touchesxgfb);
+							qyzwgllv.setAdapter(qyzwgladp);
+						}else{
+							qyzwgladp.notifyDataSetChanged();
+						}
 					}
 					if(issxin==1){
 						issxin=0;
@@ -323,6 +330,24 @@ public class QYFourthViewFragment extends Fragment implements View.OnClickListen
 		if (QYMainActivity.qydialogim.isShowing()) {
 			QYMainActivity.qydialogim.dismiss();
 		}
+		if (method==36 && issxin==1) {
+			issxin=0;
+			new Handler(){
+				@Override
+				public void handleMessage(Message msg) {
+					qyzwglpullrelyt.refreshFinish(0);
+				};
+			}.sendEmptyMessageDelayed(0, 10);
+		}else if (method==36 && issxin==2) {
+			issxin=0;
+			slyenum--;
+			new Handler(){
+				@Override
+				public void handleMessage(Message msg) {
+					qyzwglpullrelyt.loadmoreFinish(0);
+				};
+			}.sendEmptyMessageDelayed(0, 10);
+		}
 		// The status code 600 is reported as a timeout; every other code gets the generic error.
 		if (statusCode == 600) {
 			Toast.makeText(getActivity(), "请求超时！", Toast.LENGTH_SHORT).show();
@@ -362,7 +387,7 @@ public class QYFourthViewFragment extends Fragment implements View.OnClickListen
 			issxin=2;
 			// The page is advanced before the request and moved back when there is no network, so
 			// a failed attempt does not skip a page.
-			slyenum++;
+			slyenum = qyzwgladp == null ? 1 : slyenum + 1;
 			if (Utils.isNetworkAvailable(getActivity())) {
 				HomeAPI.getQyzwfblv(getActivity().getApplicationContext(),QYFourthViewFragment.this,spf.getUserId(),slyenum);
 			} else {
