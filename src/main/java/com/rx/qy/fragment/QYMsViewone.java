@@ -118,13 +118,18 @@ public class QYMsViewone extends Fragment implements View.OnClickListener,ApiAsy
 					qymsoneadp=new QYMsoneAdapter(getActivity(), jlqyxxtzmList, qyitemData, qymsonelv);
 					qymsonelv.setAdapter(qymsoneadp);
 				}else if(issxin==2){
-					// Appends to the same list the adapter already holds, so notifyDataSetChanged
-					// is enough and the adapter is not rebuilt.
+					// Appends to the same list the adapter already holds, so once the adapter exists
+					// notifyDataSetChanged is enough and the adapter is not rebuilt.
 					for (int i = 0; i < qyxxtzjg.getMsg().size(); i++) {
 						qyitemData.put(qyxxtzjg.getMsg().get(i).getZhiwei_id(),qyxxtzjg.getMsg().get(i).getList());
 					}
 					jlqyxxtzmList.addAll(qyxxtzjg.getMsg());
-					qymsoneadp.notifyDataSetChanged();
+					if(qymsoneadp==null){
+						qymsoneadp=new QYMsoneAdapter(getActivity(), jlqyxxtzmList, qyitemData, qymsonelv);
+						qymsonelv.setAdapter(qymsoneadp);
+					}else{
+						qymsoneadp.notifyDataSetChanged();
+					}
 				}
 				
 			}else if(HomeAPI.isQyxxtz==2){
@@ -166,6 +171,14 @@ public class QYMsViewone extends Fragment implements View.OnClickListener,ApiAsy
 		if(QYSecondViewFragment.qysecondcon.qydialogim2.isShowing()){
 			QYSecondViewFragment.qysecondcon.qydialogim2.dismiss();
 		}
+		if(issxin==1){
+			issxin=0;
+			qymsonepullrelyt.refreshFinish(0);
+		}else if(issxin==2){
+			issxin=0;
+			slyenum--;
+			qymsonepullrelyt.loadmoreFinish(0);
+		}
 		// 600 is the status this fragment treats as a timeout. Any other status gets the general
 		// error message.
 		if (statusCode == 600) {
@@ -196,7 +209,7 @@ public class QYMsViewone extends Fragment implements View.OnClickListener,ApiAsy
 			issxin=2;
 			// The page is raised before the request so that the call asks for the next page, e.g.
 			// 1 to 2.
-			slyenum++;
+			slyenum = qymsoneadp == null ? 1 : slyenum + 1;
 			if (Utils.isNetworkAvailable(getActivity())) {
 				HomeAPI.getQYxxtzlv(getActivity(), QYMsViewone.this, spf.getUserId(), slyenum);
 			} else {
