@@ -71,6 +71,7 @@ public class QYMsViewthree extends Fragment implements View.OnClickListener,ApiA
 	 */
 	public void Sxrztz() {
 		if (Utils.isNetworkAvailable(getActivity())) {
+			slyenum=1;
 			// The dialog is shared with QYSecondViewFragment, so it is shown only if it is not
 			// already visible.
 			if(!QYSecondViewFragment.qysecondcon.qydialogim2.isShowing()){
@@ -135,7 +136,12 @@ public class QYMsViewthree extends Fragment implements View.OnClickListener,ApiA
 						qyitemData.put(qyrztzjg.getMsg().get(i).getZhiwei_id(),qyrztzjg.getMsg().get(i).getList());
 					}
 					jlqyrztzmList.addAll(qyrztzjg.getMsg());
-					qymsthreeadp.notifyDataSetChanged();
+					if(qymsthreeadp==null){
+						qymsthreeadp=new QYMsthreeAdapter(getActivity(), jlqyrztzmList, qyitemData, qymsthreelv);
+						qymsthreelv.setAdapter(qymsthreeadp);
+					}else{
+						qymsthreeadp.notifyDataSetChanged();
+					}
 				}
 				
 			}else if(HomeAPI.isQyrztz==2){
@@ -174,6 +180,13 @@ public class QYMsViewthree extends Fragment implements View.OnClickListener,ApiA
 
 	@Override
 	public void onError(int method, int statusCode) {
+		if(issxin==1){
+			qymsthreepullrelyt.refreshFinish(0);
+		}else if(issxin==2){
+			slyenum--;
+			qymsthreepullrelyt.loadmoreFinish(0);
+		}
+		issxin=0;
 		if(QYSecondViewFragment.qysecondcon.qydialogim2.isShowing()){
 			QYSecondViewFragment.qysecondcon.qydialogim2.dismiss();
 		}
@@ -205,7 +218,7 @@ public class QYMsViewthree extends Fragment implements View.OnClickListener,ApiA
 			issxin=2;
 			// The page is incremented before the request, so the request asks for the following
 			// page.
-			slyenum++;
+			slyenum = qymsthreeadp == null ? 1 : slyenum + 1;
 			if (Utils.isNetworkAvailable(getActivity())) {
 				HomeAPI.getQYRztzlv(getActivity(), QYMsViewthree.this, spf.getUserId(), slyenum);
 			} else {
