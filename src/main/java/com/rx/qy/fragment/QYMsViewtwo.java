@@ -89,7 +89,12 @@ public class QYMsViewtwo extends Fragment implements ApiAsyncTask.ApiRequestList
 						qyitemData.put(qyyqmsjg.getMsg().get(i).getZhiwei_id(), qyyqmsjg.getMsg().get(i).getList());
 					}
 					jlqyyqmsmList.addAll(qyyqmsjg.getMsg());
-					qymstwoadp.notifyDataSetChanged();
+					if (qymstwoadp == null) {
+						qymstwoadp = new QYMstwoAdapter(getActivity(), jlqyyqmsmList, qyitemData, qymstwolv);
+						qymstwolv.setAdapter(qymstwoadp);
+					} else {
+						qymstwoadp.notifyDataSetChanged();
+					}
 				}
 			} else if (HomeAPI.isQyyqms == 2) {
 				Toast.makeText(getActivity(), obj.toString(), Toast.LENGTH_SHORT).show();
@@ -129,6 +134,13 @@ public class QYMsViewtwo extends Fragment implements ApiAsyncTask.ApiRequestList
 		} else {
 			Toast.makeText(getActivity(), "请求异常！", Toast.LENGTH_SHORT).show();
 		}
+		if (issxin == 1) {
+			qymstwopullrelyt.refreshFinish(0);
+		} else if (issxin == 2) {
+			slyenum--;
+			qymstwopullrelyt.loadmoreFinish(0);
+		}
+		issxin = 0;
 	}
 
 	/**
@@ -154,7 +166,7 @@ public class QYMsViewtwo extends Fragment implements ApiAsyncTask.ApiRequestList
 		@Override
 		public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
 			issxin = 2;
-			slyenum++;
+			slyenum = qymstwoadp == null ? 1 : slyenum + 1;
 			if (Utils.isNetworkAvailable(getActivity())) {
 				HomeAPI.getQYYqmslv(getActivity(), QYMsViewtwo.this, spf.getUserId(), slyenum);
 			} else {
