@@ -288,7 +288,9 @@ import org.json.JSONObject;
 			JSONObject object = (JSONObject) obj;
 			try {
 				int errorcode = object.getInt("errcode");
-				if (errorcode != 0) {
+				if (errorcode != 0 && timer != null) {
+					timer.cancel();
+					timer = null;
 					new AlertDialog.Builder(MainActivity.this,3)
 							.setCancelable(false)
 							.setOnKeyListener(
