@@ -271,6 +271,7 @@ public class YlResume extends Activity implements View.OnClickListener,ApiAsyncT
 				}
 				break;
 			case R.id.qytdjlrlytan://邀请面试
+				jlzwid="";
 				if (Utils.isNetworkAvailable(this)) {
 					dialogxgxm.setMessage("邀请中...");
 					dialogxgxm.show();
