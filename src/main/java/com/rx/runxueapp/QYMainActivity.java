@@ -272,7 +272,9 @@ import org.json.JSONObject;
 			JSONObject object = (JSONObject) obj;
 			try {
 				int errorcode = object.getInt("errcode");
-				if (errorcode != 0) {
+				if (errorcode != 0 && timer != null) {
+					timer.cancel();
+					timer = null;
 					// The dialog cannot be cancelled, and the key listener swallows only the
 					// search key, so "知道了" is the only way to leave it.
 					new AlertDialog.Builder(QYMainActivity.this,3)
