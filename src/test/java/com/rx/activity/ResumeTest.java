@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +24,8 @@ import com.rx.runxueapp.R;
 import com.rx.runxueapp.TestUsers;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * 个人简历: 从 "我的" 页进入简历管理, 填写基本信息, 教育背景, 工作经历, 自我评价, 求职意向,
@@ -129,6 +133,22 @@ public class ResumeTest {
 		assertEquals("山东省-济南市-历下区", text(b2, R.id.hjszd_et));
 		assertEquals("未婚", text(b2, R.id.hyzk_et));
 		assertEquals(user.phone, text(b2, R.id.sjhm_et));
+	}
+
+	@Test
+	public void basicInfoPickerOpensOnlyOnceItsOptionsArrive() throws Exception {
+		// 配置选项还在路上时点 "学历": 不打开选择器 (也不崩溃); 选项到了再点, 选择器打开
+		List<Runnable> held = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(held::add);
+		BaseMessage b = open(BaseMessage.class, null);
+		shadowOf(b).setCurrentFocus(b.getWindow().getCurrentFocus());
+		click(b, R.id.yxli_et);
+		ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		held.forEach(AsyncTask.THREAD_POOL_EXECUTOR::execute);
+		waitLoaded();
+		click(b, R.id.yxli_et);
+		pick(4);
+		assertEquals("本科", text(b, R.id.yxli_et));
 	}
 
 	@Test
@@ -279,6 +299,13 @@ public class ResumeTest {
 		click(m, R.id.yzwpjrlyt);
 		ZwpjAct z2 = next(m, ZwpjAct.class);
 		assertEquals("认真负责，善于沟通", text(z2, R.id.zwpjnr_et));
+
+		// 含 & 和 + 的评价原样保存
+		type(z2, R.id.zwpjnr_et, "熟悉C++ & Java");
+		click(z2, R.id.zwpjsaveText);
+		waitFor(z2::isFinishing);
+		click(m, R.id.yzwpjrlyt);
+		assertEquals("熟悉C++ & Java", text(next(m, ZwpjAct.class), R.id.zwpjnr_et));
 	}
 
 	@Test

@@ -184,6 +184,11 @@ public class JobsTest {
 		assertEquals(1, count(lv));
 		assertNotNull(row(lv, R.id.syezwstr, "主管" + t));
 		assertEquals(View.GONE, xz.getVisibility());
+
+		// 上拉加载: 没有下一页时, 已有的结果留在列表中
+		drag(s.findViewById(R.id.refresh_viewsssye), 600, 0);
+		waitToast("暂无更多！");
+		assertEquals(1, count(lv));
 	}
 
 	@Test

@@ -224,8 +224,12 @@ public class AccountsTest {
 		waitFor(() -> dialogOf(a) != null);
 		AlertDialog dialog = dialogOf(a);
 		assertEquals("您的帐号已在其它终端登陆,您被迫下线", shadowOf(dialog).getMessage().toString());
+		task.run(); // 提示框已出现, 之后的查询不再叠加提示框
+		Thread.sleep(500);
+		idle();
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		idle();
+		assertNull(dialogOf(a));
 		assertTrue(a.isFinishing());
 		started(RuntimeEnvironment.getApplication(), MainActivity.class);
 		assertEquals("", spf().getIslogin());
