@@ -508,9 +508,7 @@ public class FbpjAvctivity extends Activity implements OnClickListener,
 				fbpjadp.notifyDataSetChanged();
 				break;
 			case CAMERA_WITH_DATA:// 照相机程序返回的照片
-				Long picsize = 0L;
 				if (mCurrentPhotoFile == null) {
-					picsize = 500L;
 					break;
 				}
 				// The image is decoded, rotated by its recorded orientation, then cropped, so the

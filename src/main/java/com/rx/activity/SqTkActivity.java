@@ -311,10 +311,7 @@ public class SqTkActivity extends Activity implements View.OnClickListener,ApiAs
 			case CAMERA_WITH_DATA:// 通过拍照获取的照片
 				//拍照结果缩放
 				Log.e("拍完照片", "=" + data);
-				// starttime is set to 500 when mCurrentPhotoFile is null.
-				Long starttime = 0L;
 				if (mCurrentPhotoFile == null) {
-					starttime = 500L;
 					break;
 				}
 				// The camera wrote the full image to mCurrentPhotoFile through EXTRA_OUTPUT, so

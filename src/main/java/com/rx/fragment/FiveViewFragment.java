@@ -381,10 +381,7 @@ public class FiveViewFragment extends Fragment implements View.OnClickListener,U
                 // The camera wrote its output into mCurrentPhotoFile through EXTRA_OUTPUT, so the
                 // result Intent's data is not used here.
                 case CAMERA_WITH_DATA: {
-                    Long mDuration = 0l;
                     if (mCurrentPhotoFile == null) {
-                        int mPixel = 500;
-                        mDuration = (long) mPixel;
                         break;
                     }
                     Bitmap bitmap1 = PictureManageUtil.getCompressBm(mCurrentPhotoFile

@@ -196,7 +196,6 @@ public class QYYyzzAct extends Activity implements View.OnClickListener,ApiAsync
             switch (requestCode) {
             case CAMERA_WITH_DATA: 
                 // 照相机程序返回的,再次调用图片剪辑程序去修剪图片
-                Long uri = (long) 0;
         		if (null == mCurrentPhotoFile) {
         			break;
         		}

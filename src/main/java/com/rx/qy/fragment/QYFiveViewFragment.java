@@ -326,9 +326,7 @@ public class QYFiveViewFragment extends Fragment implements OnClickListener{
          }  
          break;  
          case CAMERA_WITH_DATA:// 照相机程序返回的,旋转并裁剪图片  
-        	 Long file_size = 0l;
         	 if(mCurrentPhotoFile == null){
-        		 file_size = 500l;
         		 break;
         	 }
 			// With EXTRA_OUTPUT set the camera writes into mCurrentPhotoFile, so the image is read
