@@ -99,12 +99,8 @@ public class FbpjAdapter extends BaseAdapter {
             // Calls getPiclv().size() here and below, so getPiclv() must not return null for any
             // item.
             Log.e("长度2wlayout","= "+mList.get(position).getPiclv().size());
-        // The add-photo tile added on the last bind is stored as a tag on the wrap layout under
-        // the item_addcamera id. It is removed here before a new tile is added, so each pass
-        // leaves exactly one tile. Thumbnails are also removed and redrawn from this item below.
-        if (holder.wlayout.getTag(R.layout.item_addcamera) != null) {//不能用getChildCount() 以前添加的不清空
-            holder.wlayout.removeView((View) holder.wlayout.getTag(R.layout.item_addcamera));//在设置先移除view，这样就不会报指定子view已存在的错误
-        }
+        // Each bind clears the wrap layout, then redraws this item's thumbnails and one add-photo
+        // tile.
         holder.wlayout.removeAllViews();
         // The placeholder text shows only while the item has no pictures.
         if(mList.get(position).getPiclv().size()!=0){
@@ -133,8 +129,6 @@ public class FbpjAdapter extends BaseAdapter {
         holder.itemcamera = (LinearLayout) holder.inflaterpic.inflate(R.layout.item_addcamera, holder.wlayout, false);//添加布局文件
         holder.fbpjicamera1 = (RelativeLayout) holder.itemcamera.findViewById(R.id.fbpjicamera1);
         holder.wlayout.addView(holder.itemcamera);
-        // Saved so the next bind of this holder can remove this exact tile.
-        holder.wlayout.setTag(R.layout.item_addcamera, holder.itemcamera);
 
         // Listeners are rebuilt on every bind, so a recycled row reports its new position and not
         // the old one.

@@ -25,7 +25,6 @@ public class GwcAdapter extends BaseAdapter {
 	private List<String> mList;
 	private int mm_position;
 	private List<List<GwccpItem>> ddmListcs=new ArrayList<List<GwccpItem>>();
-	private List<GwccpItem> ddmListcs1=new ArrayList<GwccpItem>();
 	public GwcAdapter(Context context, List<String> _mlist) {
 		mInflater = LayoutInflater.from(context);
 		this.mContext = context;
@@ -43,10 +42,6 @@ public class GwcAdapter extends BaseAdapter {
 			ddmListcs1.add(gwccpi1);
 			ddmListcs1.add(gwccpi2);
 			ddmListcs.add(ddmListcs1);
-		}
-		// Only taken when the passed list is not empty, since ddmListcs then has a first element.
-		if(!ddmListcs.isEmpty()){
-			this.ddmListcs1.add(ddmListcs.get(0).get(0));
 		}
 	}
 	@Override
