@@ -70,6 +70,7 @@ public class FirstViewFragment extends Fragment implements View.OnClickListener,
     private int issearch = 0; // 判断是否在搜索
 
     private String jlsskeywords; // 关键字
+    private String jlsshyid = "", jlsszwmc = "", jlssxzfwid = "", jlssflid = ""; // 筛选条件
 
     private PullToRefreshLayout pullrelyt;
 
@@ -124,7 +125,7 @@ public class FirstViewFragment extends Fragment implements View.OnClickListener,
         /*******************************************************************************************/
 
         syelv = (ListView) view.findViewById(R.id.syelv);
-        // The keyword starts out empty, and nothing in this class changes it later.
+        // The keyword starts out empty; Searchsx stores the one searched for.
         jlsskeywords = "";
     }
 
@@ -134,6 +135,8 @@ public class FirstViewFragment extends Fragment implements View.OnClickListener,
     public void Searchsx(String sshyid, String sszwmc, String ssxzfwid, String ssflid, String ssdz, String sskey) {
         if (Utils.isNetworkAvailable(getActivity())) {
             issearch = 1;
+            // The filters are kept so that refresh and load-more ask for the same search.
+            jlsshyid = sshyid; jlsszwmc = sszwmc; jlssxzfwid = ssxzfwid; jlssflid = ssflid; jlsskeywords = sskey;
             MainActivity.dialogim.setMessage("加载中...");
             MainActivity.dialogim.show();
             // Both the fourth argument and the page number are 1 here, while the plain first load
@@ -155,10 +158,9 @@ public class FirstViewFragment extends Fragment implements View.OnClickListener,
             // means refresh, and 2 means load more.
             issxin = 1;
             if (Utils.isNetworkAvailable(getActivity())) {
-                // A refresh always asks for page 1 with the stored keyword. Filters set through
-                // Searchsx are not passed again here.
+                // A refresh always asks for page 1 with the stored search filters and keyword.
                 HomeAPI.getGrZgz(getActivity().getApplicationContext(),
-                        FirstViewFragment.this, 0, spf.getUserId(), 1, "", "", "", "", 0, sydzmc.getText().toString(), jlsskeywords);
+                        FirstViewFragment.this, 0, spf.getUserId(), 1, jlsshyid, jlsszwmc, jlssxzfwid, jlssflid, 0, sydzmc.getText().toString(), jlsskeywords);
             } else {
                 issxin = 0;
                 Toast.makeText(getActivity(), "请检查网络！", Toast.LENGTH_SHORT).show();
@@ -181,7 +183,7 @@ public class FirstViewFragment extends Fragment implements View.OnClickListener,
             slyenum = syeadp == null ? 1 : slyenum + 1;
             if (Utils.isNetworkAvailable(getActivity())) {
                 HomeAPI.getGrZgz(getActivity().getApplicationContext(),
-                        FirstViewFragment.this, 0, spf.getUserId(), slyenum, "", "", "", "", 0, sydzmc.getText().toString(), jlsskeywords);
+                        FirstViewFragment.this, 0, spf.getUserId(), slyenum, jlsshyid, jlsszwmc, jlssxzfwid, jlssflid, 0, sydzmc.getText().toString(), jlsskeywords);
             } else {
                 issxin = 0;
                 Toast.makeText(getActivity(), "请检查网络！", Toast.LENGTH_SHORT).show();

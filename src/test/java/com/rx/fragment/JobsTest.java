@@ -218,6 +218,10 @@ public class JobsTest {
 		TestUsers qy = company("福利" + t + "公司");
 		publish(qy, "双休岗" + t, SUZHOU, 4, "1,4");
 		publish(qy, "无双休" + t, SUZHOU, 4, "1");
+		// 不合条件的职位多过一页
+		for (int k = 0; k < 10; k++) {
+			publish(qy, "其他职位", SUZHOU, 4, "1");
+		}
 		MainActivity m = main(0);
 		jobs(m);
 		click(m.findViewById(R.id.ssneirong));
@@ -234,6 +238,11 @@ public class JobsTest {
 		waitFor(() -> count(lv) == 1);
 		assertNotNull(row(lv, R.id.syezwstr, "双休岗" + t));
 		assertEquals(t + "双休", text(m, R.id.ssneirong));
+
+		// 上拉加载的下一页仍按筛选条件
+		drag(m.findViewById(R.id.refresh_viewsye), 600, 0);
+		waitToast("暂无更多！");
+		assertEquals(1, count(lv));
 	}
 
 	@Test

@@ -140,6 +140,10 @@ public class TalentsTest {
 
 	@Test
 	public void talentListIsNarrowedByAFilter() throws Exception {
+		// 北京的人才多过一页, 多出的都是大专
+		for (int k = 0; k < 9; k++) {
+			resume(TestUsers.register("135", 4), "丙" + k, 1, 4, 2018);
+		}
 		QYMainActivity act = main.get();
 		AdapterView<?> lv = (AdapterView<?>) act.findViewById(R.id.qysyelv);
 		waitFor(() -> find(lv, nameA) >= 0 && find(lv, nameB) >= 0);
@@ -164,6 +168,10 @@ public class TalentsTest {
 		assertEquals("本科", text(act, R.id.qyssneirong));
 		waitFor(() -> find(lv, nameB) < 0);
 		assertTrue(find(lv, nameA) >= 0);
+		// 上拉加载的下一页仍按筛选条件
+		int shown = texts(lv, R.id.qysyerc).size();
+		drag(act.findViewById(R.id.refresh_viewqysye), 600, 0);
+		waitFor(() -> "暂无更多！".equals(toast()) || texts(lv, R.id.qysyerc).size() > shown);
 		for (String s : texts(lv, R.id.qysyerc)) {
 			assertTrue(s, s.contains("/本科/"));
 		}

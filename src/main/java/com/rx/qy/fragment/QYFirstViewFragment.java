@@ -76,6 +76,9 @@ public class QYFirstViewFragment extends Fragment implements View.OnClickListene
     public ImageView qyssclose;// 搜索内容删除
 
     private int isqysearch = 0;// 0否、1是
+    // 筛选条件, 刷新和加载更多时沿用
+    private String jlsshyid = "", jlsszwmc = "", jlssxzfwid = "", jlssxzxli = "", jlssgzxz = "", jlsskeywords = "", jlssxb = "";
+    private int jlssgl = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -144,11 +147,13 @@ public class QYFirstViewFragment extends Fragment implements View.OnClickListene
             // The search flag is only set here and is never cleared on success. Later empty first
             // loads will therefore also show "no results" and clear the list.
             isqysearch = 1;
+            jlsshyid = sshyid; jlsszwmc = sszwmc; jlssxzfwid = ssxzfwid; jlssxzxli = ssxzxli;
+            jlssgzxz = ssgzxz; jlsskeywords = sskeywords; jlssxb = ssxb; jlssgl = ssgl;
             QYMainActivity.qydialogim.setMessage("加载中...");
             QYMainActivity.qydialogim.show();
             // The third argument is 1 for a filter search and 0 for the default, refresh and
             // load-more queries. The filter fields go into the slots that are empty strings in the
-            // default query.
+            // first query; refresh and load-more send the ones stored above.
             HomeAPI.getQYZrc(getActivity().getApplicationContext(), this, 1,
                     spf.getUserId(), 1, sshyid, sszwmc, ssxzfwid, 0, 0,
                     qysydzmc.getText().toString(), ssxzxli, ssgzxz, "", "",
@@ -448,9 +453,9 @@ public class QYFirstViewFragment extends Fragment implements View.OnClickListene
             issxin = 1;
             if (Utils.isNetworkAvailable(getActivity())) {
                 HomeAPI.getQYZrc(getActivity().getApplicationContext(),
-                        QYFirstViewFragment.this, 0, spf.getUserId(), 1, "", "",
-                        "", 0, 0, qysydzmc.getText().toString(), "", "", "", "",
-                        "", "", 0);
+                        QYFirstViewFragment.this, 0, spf.getUserId(), 1, jlsshyid, jlsszwmc,
+                        jlssxzfwid, 0, 0, qysydzmc.getText().toString(), jlssxzxli, jlssgzxz, "", "",
+                        jlsskeywords, jlssxb, jlssgl);
             } else {
                 issxin = 0;
                 Toast.makeText(getActivity(), "请检查网络！", Toast.LENGTH_SHORT).show();
@@ -476,8 +481,8 @@ public class QYFirstViewFragment extends Fragment implements View.OnClickListene
             if (Utils.isNetworkAvailable(getActivity())) {
                 HomeAPI.getQYZrc(getActivity().getApplicationContext(),
                         QYFirstViewFragment.this, 0, spf.getUserId(), slyenum,
-                        "", "", "", 0, 0, qysydzmc.getText().toString(), "",
-                        "", "", "", "", "", 0);
+                        jlsshyid, jlsszwmc, jlssxzfwid, 0, 0, qysydzmc.getText().toString(), jlssxzxli,
+                        jlssgzxz, "", "", jlsskeywords, jlssxb, jlssgl);
             } else {
                 issxin = 0;
                 Toast.makeText(getActivity(), "请检查网络！", Toast.LENGTH_SHORT).show();
