@@ -3,6 +3,7 @@ package com.rx.qy.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -26,7 +27,7 @@ import java.util.ArrayList;
 //福利待遇页面
 public class QYFldyAct extends Activity implements View.OnClickListener, ApiAsyncTask.ApiRequestListener {
 	/**
-	 * Back arrow; finishing here sets no result, so the caller gets none.
+	 * Back arrow; like the back key, it hands the chosen benefits back to the caller.
 	 */
 	private ImageView qyfldyback;
 	private GridView qyfldygv;
@@ -178,11 +179,30 @@ public class QYFldyAct extends Activity implements View.OnClickListener, ApiAsyn
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.qyfldyback:
+			setFldyResult();
 			finish();
 			break;
 
 		default:
 			break;
+		}
+	}
+
+	/**
+	 * The chosen benefits go back as "qyfldy", their names joined with commas in the order
+	 * chosen. With none chosen no result is set, so the caller keeps its earlier choice.
+	 */
+	private void setFldyResult() {
+		if (qyyxflmGridData.size() > 0) {
+			StringBuffer bufstr = new StringBuffer("");
+			for (int i = 0; i < qyyxflmGridData.size(); i++) {
+				if (i != 0)
+					bufstr.append(',');
+				bufstr.append(qyyxflmGridData.get(i).getTitle());
+			}
+			Intent intentfl = new Intent();
+			intentfl.putExtra("qyfldy", bufstr.toString());
+			setResult(RESULT_OK, intentfl);
 		}
 	}
 
@@ -200,8 +220,9 @@ public class QYFldyAct extends Activity implements View.OnClickListener, ApiAsyn
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back finishes without setting a result, so the caller gets RESULT_CANCELED.
+		// Back hands the chosen benefits back, as the arrow does.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			setFldyResult();
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);
