@@ -86,9 +86,8 @@ public class XzfwAct extends Activity implements View.OnClickListener, ApiAsyncT
 		
 		xzfwgv = (GridView)findViewById(R.id.xzfwGV);
 		xzfwmGridData = new ArrayList<GridItem>();
-		// Nine cells are built, but only the first four titles differ; indices 4 to 8 all fall
-		// into the last branch.
-		for(int i=0;i<9;i++){
+		// Five cells are built: "不限" and the four ranges.
+		for(int i=0;i<5;i++){
 			GridItem item = new GridItem();
 			if(i==0){
 				item.setTitle("不限");

@@ -20,6 +20,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.rx.qy.activity.QYFldyAct;
+import com.rx.qy.activity.QYXzfwAct;
 import com.rx.runxueapp.R;
 
 import java.util.ArrayList;
@@ -210,8 +211,17 @@ public class ReferenceTest {
 		row(chosen, 0).findViewById(R.id.yxzdelim).performClick();
 		assertEquals(1, chosen.getAdapter().getCount());
 		assertEquals("双休", text(row(chosen, 0), R.id.yxzismc));
+		// 返回时交回已选的福利
+		click(fl.findViewById(R.id.qyfldyback));
+		assertEquals(Activity.RESULT_OK, shadowOf(fl).getResultCode());
+		assertEquals("双休", shadowOf(fl).getResultIntent().getStringExtra("qyfldy"));
+
+		// 薪资范围各项不重复
+		QYXzfwAct qyxz = Robolectric.buildActivity(QYXzfwAct.class).setup().get();
+		assertEquals(5, ((AdapterView<?>) qyxz.findViewById(R.id.qyxzfwGV)).getAdapter().getCount());
 
 		XzfwAct xz = Robolectric.buildActivity(XzfwAct.class).setup().get();
+		assertEquals(5, ((AdapterView<?>) xz.findViewById(R.id.xzfwGV)).getAdapter().getCount());
 		pick(xz, R.id.xzfwGV, "1000-2000");
 		assertEquals("1000-2000", shadowOf(xz).getResultIntent().getStringExtra("xzfw"));
 	}

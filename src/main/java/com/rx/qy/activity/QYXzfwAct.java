@@ -72,9 +72,9 @@ public class QYXzfwAct extends Activity implements OnClickListener, ApiAsyncTask
         qyxzfwgv = (GridView) findViewById(R.id.qyxzfwGV);
         qyxzfwmGridData = new ArrayList<GridItem>();
 
-        // The nine cells are built locally with no request. Index 0 is "不限", indexes 1 to 3 are
-        // the fixed ranges, and every later index takes the last title.
-        for (int i = 0; i < 9; i++) {
+        // The five cells are built locally with no request. Index 0 is "不限", indexes 1 to 4 are
+        // the fixed ranges.
+        for (int i = 0; i < 5; i++) {
             GridItem item = new GridItem();
 
             if (i == 0) {
