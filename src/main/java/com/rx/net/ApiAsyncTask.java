@@ -58,10 +58,11 @@ public class ApiAsyncTask extends AsyncTask<Void, Void, Object> {
 	protected Object doInBackground(Void... params) {
 		RequestConfig config = RequestConfig.custom().setConnectTimeout(TIMEOUT)
 				.setSocketTimeout(TIMEOUT).build();
-		// 只注册 http: 接口都在 http 主机上
+		// 接口都在 https 主机上; http 只用于连到代理 (有代理时经 CONNECT 隧道再走 https)
 		Registry<ConnectionSocketFactory> registry = RegistryBuilder
 				.<ConnectionSocketFactory> create()
 				.register("http", PlainConnectionSocketFactory.getSocketFactory())
+				.register("https", new TlsSocketFactory())
 				.build();
 		try (CloseableHttpClient client = HttpClientBuilder.create()
 				.setConnectionManager(new BasicHttpClientConnectionManager(registry))

@@ -7,7 +7,7 @@ import java.net.URLEncoder;
 
 public class HomeAPI {
 
-	public static final String API_HOST_JAVA = "http://www.jobs.example/";
+	public static final String API_HOST_JAVA = "https://www.jobs.example/";
 
 	public static int isCls = 0;
 	public static int isLogin = 0;
@@ -42,8 +42,8 @@ public class HomeAPI {
 	// 个人维权管理
 	public static int isWqgl = 0;
 	
-	public static final String PICURL = "http://www.jobs.example/app/jianli/upload_image";
-	public static final String QYPICURL = "http://www.jobs.example/app/qiye/yingye_zhizhao";
+	public static final String PICURL = "https://www.jobs.example/app/jianli/upload_image";
+	public static final String QYPICURL = "https://www.jobs.example/app/qiye/yingye_zhizhao";
 	// 下标与 ACTION_* 常量一一对应
 	public static final String[] API_URLS = { API_HOST_JAVA
 			+ "app/yonghu/denglu", API_HOST_JAVA + "app/yonghu/zhuce",

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.rx.net.TlsSocketFactory;
+
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.config.Registry;
@@ -83,10 +85,11 @@ public class UploadUtil {
 				}
 			}
 		});
-		// 只注册 http: 上传的地址都在 http 主机上
+		// 上传的地址都在 https 主机上; http 只用于连到代理 (有代理时经 CONNECT 隧道再走 https)
 		Registry<ConnectionSocketFactory> registry = RegistryBuilder
 				.<ConnectionSocketFactory> create()
 				.register("http", PlainConnectionSocketFactory.getSocketFactory())
+				.register("https", new TlsSocketFactory())
 				.build();
 		try (CloseableHttpClient client = HttpClientBuilder.create()
 				.setConnectionManager(new BasicHttpClientConnectionManager(registry))

@@ -386,7 +386,7 @@ public class ResumeTest {
 
 		waitFor(() -> spf().getUserTx() != null && !spf().getUserTx().isEmpty());
 		String url = spf().getUserTx();
-		assertTrue(url, url.startsWith("http://www.jobs.example/"));
+		assertTrue(url, url.startsWith("https://www.jobs.example/"));
 		JSONObject login = post("app/yonghu/denglu", "username=" + user.phone + "&password="
 				+ TestUsers.PASSWORD).getJSONObject("msg");
 		assertEquals(url, login.getString("touxiang"));

@@ -149,7 +149,7 @@ public class PostsTest {
 		waitFor(() -> spf().getUserQyTx() != null && !spf().getUserQyTx().isEmpty());
 		assertEquals("上传成功！", toast());
 		String url = spf().getUserQyTx();
-		assertTrue(url, url.startsWith("http://www.jobs.example/"));
+		assertTrue(url, url.startsWith("https://www.jobs.example/"));
 		assertEquals(url, post(user, "app/qiye/jiben_xinxi", "").getJSONObject("msg").getString("yingye_zhizhao"));
 		// 企业信息页把它交给营业执照页显示
 		QYqyMessage q2 = openCompany();

@@ -105,7 +105,7 @@ public class TestUsers {
 		return post(path, "user_id=" + u.userId + params);
 	}
 
-	/** 把参数 POST 到服务端的 path (与应用一样经由 http.proxyHost), 返回应答 */
+	/** 把参数 POST 到服务端的 path (与应用一样经由 https.proxyHost), 返回应答 */
 	public static JSONObject post(String path, String params) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL(HomeAPI.API_HOST_JAVA + path).openConnection();
 		c.setDoOutput(true);

@@ -22,7 +22,7 @@ class Posts {
 
 	/** 每页条数 */
 	private static final int PAGE_SIZE = 10;
-	static final String ZHIZHAO_URL = "http://www.jobs.example/app/qiye/zhizhao_tupian?id=";
+	static final String ZHIZHAO_URL = "https://www.jobs.example/app/qiye/zhizhao_tupian?id=";
 
 	/** 职位中由应用发送的字段 */
 	private static final String[] POST_FIELDS = { "ming_cheng", "lei_xing", "lei_bie", "ren_shu", "sheng", "shi",

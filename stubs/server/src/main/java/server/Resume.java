@@ -17,7 +17,7 @@ import java.util.Map;
 class Resume {
 
 	/** 头像图片的地址, 后面接图片 id */
-	static final String TOUXIANG_URL = "http://www.jobs.example/app/jianli/tou_xiang?id=";
+	static final String TOUXIANG_URL = "https://www.jobs.example/app/jianli/tou_xiang?id=";
 
 	static void register() {
 		// 基本信息: 只有 user_id 时读取, 否则保存
