@@ -7,10 +7,6 @@ import android.util.Log;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.config.Registry;
-import org.apache.http.config.RegistryBuilder;
-import org.apache.http.conn.socket.ConnectionSocketFactory;
-import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.CloseableHttpClient;
@@ -58,14 +54,8 @@ public class ApiAsyncTask extends AsyncTask<Void, Void, Object> {
 	protected Object doInBackground(Void... params) {
 		RequestConfig config = RequestConfig.custom().setConnectTimeout(TIMEOUT)
 				.setSocketTimeout(TIMEOUT).build();
-		// 接口都在 https 主机上; http 只用于连到代理 (有代理时经 CONNECT 隧道再走 https)
-		Registry<ConnectionSocketFactory> registry = RegistryBuilder
-				.<ConnectionSocketFactory> create()
-				.register("http", PlainConnectionSocketFactory.getSocketFactory())
-				.register("https", new TlsSocketFactory())
-				.build();
 		try (CloseableHttpClient client = HttpClientBuilder.create()
-				.setConnectionManager(new BasicHttpClientConnectionManager(registry))
+				.setConnectionManager(new BasicHttpClientConnectionManager(TlsSocketFactory.registry()))
 				.setRoutePlanner(new SystemDefaultRoutePlanner(ProxySelector.getDefault()))
 				.setDefaultRequestConfig(config).build()) {
 			HttpPost post = new HttpPost(HomeAPI.API_URLS[mMethod]);

@@ -1,7 +1,11 @@
 package com.rx.net;
 
 import org.apache.http.HttpHost;
+import org.apache.http.config.Registry;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
 import org.apache.http.conn.socket.LayeredConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.protocol.HttpContext;
 
 import java.io.IOException;
@@ -17,6 +21,17 @@ import javax.net.ssl.SSLSocketFactory;
  * httpclient 的 SSLConnectionSocketFactory 在 Android 上用不了: 系统自带的旧版 org.apache.http 缺它初始化要的成员.
  */
 public class TlsSocketFactory implements LayeredConnectionSocketFactory {
+
+	/**
+	 * ApiAsyncTask 和 UploadUtil 的连接方式: 接口和上传的地址都在 https 主机上;
+	 * http 只用于连到代理 (有代理时经 CONNECT 隧道再走 https)
+	 */
+	public static Registry<ConnectionSocketFactory> registry() {
+		return RegistryBuilder.<ConnectionSocketFactory> create()
+				.register("http", PlainConnectionSocketFactory.getSocketFactory())
+				.register("https", new TlsSocketFactory())
+				.build();
+	}
 
 	@Override
 	public Socket createSocket(HttpContext context) {

@@ -8,10 +8,6 @@ import com.rx.net.TlsSocketFactory;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.config.Registry;
-import org.apache.http.config.RegistryBuilder;
-import org.apache.http.conn.socket.ConnectionSocketFactory;
-import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.impl.client.CloseableHttpClient;
@@ -85,14 +81,8 @@ public class UploadUtil {
 				}
 			}
 		});
-		// 上传的地址都在 https 主机上; http 只用于连到代理 (有代理时经 CONNECT 隧道再走 https)
-		Registry<ConnectionSocketFactory> registry = RegistryBuilder
-				.<ConnectionSocketFactory> create()
-				.register("http", PlainConnectionSocketFactory.getSocketFactory())
-				.register("https", new TlsSocketFactory())
-				.build();
 		try (CloseableHttpClient client = HttpClientBuilder.create()
-				.setConnectionManager(new BasicHttpClientConnectionManager(registry))
+				.setConnectionManager(new BasicHttpClientConnectionManager(TlsSocketFactory.registry()))
 				.setRoutePlanner(new SystemDefaultRoutePlanner(ProxySelector.getDefault()))
 				.build()) {
 			MultipartEntityBuilder builder = MultipartEntityBuilder.create();
