@@ -140,10 +140,6 @@ public class TalentsTest {
 
 	@Test
 	public void talentListIsNarrowedByAFilter() throws Exception {
-		// 北京的人才多过一页, 多出的都是大专
-		for (int k = 0; k < 9; k++) {
-			resume(TestUsers.register("135", 4), "丙" + k, 1, 4, 2018);
-		}
 		QYMainActivity act = main.get();
 		AdapterView<?> lv = (AdapterView<?>) act.findViewById(R.id.qysyelv);
 		waitFor(() -> find(lv, nameA) >= 0 && find(lv, nameB) >= 0);
@@ -151,6 +147,10 @@ public class TalentsTest {
 		View ra = row(lv, find(lv, nameA));
 		assertTrue(text(ra, R.id.qysyerc).startsWith(nameA + "/男/26/175cm/本科/"));
 		assertEquals("销售代表", text(ra, R.id.qysy_yxgwstr));
+		// 北京的人才多过一页: 再加十个大专, 不筛选时第二页从大专的乙开始
+		for (int k = 0; k < 10; k++) {
+			resume(TestUsers.register("135", 4), "丙" + k, 1, 4, 2018);
+		}
 
 		// 筛选: 学历选本科
 		click(act.findViewById(R.id.qyssneirong));

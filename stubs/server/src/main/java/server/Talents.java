@@ -24,7 +24,8 @@ class Talents {
 	private static final int PAGE_SIZE = 10;
 
 	static void register() {
-		// 企业首页找人才: 按城市, 行业, 职位类别, 期望薪资, 学历, 工作性质, 年龄, 关键字, 性别, 工龄筛选, 最近刷新的在前
+		// 企业首页找人才: 按城市, 行业, 职位类别, 期望薪资, 学历, 工作性质, 年龄, 关键字, 性别, 工龄筛选,
+		// 最近刷新的在前 (刷新时间只到秒, 同一秒的后建的在前)
 		on("app/qiye_index/zhao_rencai", r -> {
 			List<Map<String, Object>> found = new ArrayList<>();
 			for (Map<String, Object> jb : table("jbxx")) {
@@ -49,7 +50,9 @@ class Talents {
 					found.add(jb);
 				}
 			}
-			found.sort((a, b) -> Long.compare(num(b.get("shuaxin_time")), num(a.get("shuaxin_time"))));
+			found.sort((a, b) -> num(b.get("shuaxin_time")) != num(a.get("shuaxin_time"))
+					? Long.compare(num(b.get("shuaxin_time")), num(a.get("shuaxin_time")))
+					: Long.compare(num(b.get("jianli_id")), num(a.get("jianli_id"))));
 			List<Map<String, Object>> out = new ArrayList<>();
 			for (Map<String, Object> jb : page(found, r.p("page"), PAGE_SIZE)) {
 				out.add(talent(jb));
