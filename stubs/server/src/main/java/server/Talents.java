@@ -5,6 +5,7 @@ import static server.JobsServer.*;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -50,9 +51,8 @@ class Talents {
 					found.add(jb);
 				}
 			}
-			found.sort((a, b) -> num(b.get("shuaxin_time")) != num(a.get("shuaxin_time"))
-					? Long.compare(num(b.get("shuaxin_time")), num(a.get("shuaxin_time")))
-					: Long.compare(num(b.get("jianli_id")), num(a.get("jianli_id"))));
+			found.sort(Comparator.<Map<String, Object>> comparingLong(jb -> num(jb.get("shuaxin_time")))
+					.thenComparingLong(jb -> num(jb.get("jianli_id"))).reversed());
 			List<Map<String, Object>> out = new ArrayList<>();
 			for (Map<String, Object> jb : page(found, r.p("page"), PAGE_SIZE)) {
 				out.add(talent(jb));
